@@ -1,0 +1,19 @@
+package com.example.rockbolt.utils;
+
+import java.lang.reflect.Method;
+
+/**
+ * 读取系统属性（android.os.SystemProperties 为隐藏类，通过反射调用）
+ */
+public class SystemPropertiesUtils {
+
+    public static String get(String key, String def) {
+        try {
+            Class<?> c = Class.forName("android.os.SystemProperties");
+            Method get = c.getMethod("get", String.class, String.class);
+            return (String) get.invoke(null, key, def);
+        } catch (Exception e) {
+            return def;
+        }
+    }
+}
