@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.example.rockbolt.utils.CommonClass;
 import com.example.rockbolt.utils.ConstantUtils;
+import com.example.rockbolt.utils.Guifan;
 import com.uhf.uhf.serialport.SerialPort;
 import java.io.IOException;
 import java.io.InputStream;
@@ -6485,6 +6486,37 @@ public class MainActivity extends Activity {
 		CommonClass.Par[0].getMysqlbj_zj_rz().Createdbtable("[Indexes]", new String[]{"Lsh","Zh","StartTime","LastTime","Sum","NotSum","bak1","bak2","sylx","type","wjname"});
 		CommonClass.Par[1].setMysqlbj_zj_rz(CommonClass.Par[0].getMysqlbj_zj_rz());
 		CommonClass.Par[2].setMysqlbj_zj_rz(CommonClass.Par[0].getMysqlbj_zj_rz());
+	}
+
+	/**
+	 * 内置规范：每种试验类型一个（规范类型即 pStyle），岩体剪切试验 21–26 各有垂直、水平一对，
+	 * 与 CommonClass.iniChangeGf 和规范选择的规范号对应；其余各项取 Guifan 的默认值。
+	 */
+	private void AddGuifan(ConstantUtils constantUtils) {
+		int gfver = Integer.parseInt(constantUtils.getMysqlconfigxp().readConfig(constantUtils.getCfgexptbname(), "gfver", "0"));
+		final int gfnewver = 1;
+		if (gfnewver > gfver) {
+			constantUtils.getMysqlconfigxp().addConfig(constantUtils.getCfgexptbname(), "gfver", String.valueOf(gfnewver));
+		} else if (constantUtils.getMysqlgfinfo().selectGfinfoAll("", "").size() > 0) {
+			return;
+		}
+		int[][] gfbh = {{2, 0}, {5, 1}, {80, 2}, {95, 3}, {62, 4}, {13, 5}, {96, 6}, {93, 7}, {300, 20}};
+		for (int[] g : gfbh) {
+			Guifan gf = new Guifan();
+			gf.setGfh(String.valueOf(g[0]));
+			gf.setGflx(String.valueOf(g[1]));
+			gf.setGfmc(CommonClass.pstyleTosylx(g[1]));
+			constantUtils.getMysqlgfinfo().addGfinfo(gf, 1);
+		}
+		for (int pstyle = 21; pstyle <= 26; pstyle++) {
+			for (int k = 0; k < 2; k++) {
+				Guifan gf = new Guifan();
+				gf.setGfh(String.valueOf(301 + (pstyle - 21) * 2 + k));
+				gf.setGflx(String.valueOf(pstyle));
+				gf.setGfmc(CommonClass.pstyleTosylx(pstyle) + (k == 0 ? "(垂直)" : "(水平)"));
+				constantUtils.getMysqlgfinfo().addGfinfo(gf, 1);
+			}
+		}
 	}
 
 	private void AddYcinfo(ConstantUtils constantUtils) {
