@@ -2886,9 +2886,7 @@ public class MainActivity extends Activity {
 				xz_sl = (ctu.getBj_ybmj() * xz_sl) / 10;
 
 			} else if (ctu.getpStyle() > 20 && ctu.getpStyle() <= 26) {
-				// This checks getBj_ybmj but sets getBj_jqmj, so the default of 2500 is written
-				// only when getBj_ybmj is 0 or less.
-				if (ctu.getBj_ybmj() <= 0) {
+				if (ctu.getBj_jqmj() <= 0) {
 					ctu.setBj_jqmj(2500);
 				}
 

@@ -477,8 +477,7 @@ public class QinglingshezhiActivity extends Activity {
 		
 		if(ctu.getpStyle()==0){
 			btnhzdqz.setText("当前值kPa");
-		}
-		if(ctu.getpStyle()>=20){
+		}else if(ctu.getpStyle()>=20){
 			btnhzdqz.setText("当前值MPa");
 		}else{
 			btnhzdqz.setText("当前值kN");

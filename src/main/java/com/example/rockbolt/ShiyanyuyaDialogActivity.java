@@ -90,11 +90,11 @@ public class ShiyanyuyaDialogActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// Non-numeric or empty input leaves the stored value and its type flag untouched,
-				// but the dialog still closes with RESULT_OK.
+				// and the dialog stays open.
 				if ( CommonClass.isNumber(etszyy.getText().toString().trim())){
 					ctu.setSZyy(Float.parseFloat(etszyy.getText().toString().trim()));
 					ctu.setSZyyType(true);
-				}
+				} else return;
 				Intent intent=new Intent();
 				Bundle b=new Bundle();
 				// Both buttons return the same "mlh" tag so the caller can tell which dialog

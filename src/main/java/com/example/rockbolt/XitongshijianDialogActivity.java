@@ -405,7 +405,7 @@ public class XitongshijianDialogActivity extends Activity {
 	    }; 
 	    /**
 	     * Returns false without changing anything when a field is out of range; day is checked
-	     * only against 0..31, not per month.
+	     * only against 1..31, not per month.
 	     */
 	    private boolean setDateTime(int year, int month, int day, int hour,
 				int minute, int seconds) {
@@ -414,12 +414,12 @@ public class XitongshijianDialogActivity extends Activity {
 			if (year < 0) { 
 				return false;
 			}
-			// 月，如果小于0说明不修改
-			if ((month > 12) || (month < 0)) {
+			// 月，如果小于1说明不修改
+			if ((month > 12) || (month < 1)) {
 				return false;
 			}
-			// 日，如果小于0说明不修改
-			if ((day > 31) || (day < 0)) {
+			// 日，如果小于1说明不修改
+			if ((day > 31) || (day < 1)) {
 				return false;
 			}
 			// 小时，如果小于0说明不修改 

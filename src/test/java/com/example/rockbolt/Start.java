@@ -2,12 +2,17 @@ package com.example.rockbolt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+
+import com.example.rockbolt.utils.CommonClass;
+import com.example.rockbolt.utils.ConstantUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The host's part of the start command: Robolectric plays the Android device. It launches the
@@ -31,14 +39,52 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+    /** the activities of the running app, ended when the next launch starts a new process */
+    private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+
     static MainActivity launch(long seconds) throws InterruptedException {
+        // a new process: the last one's activities end, the app's static state starts afresh
+        for (ActivityController<? extends Activity> c : running) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ended) {
+            }
+        }
+        running.clear();
+        CommonClass.boolsysini = false;
+        CommonClass.Parcurctr = 0;
+        for (int i = 0; i < CommonClass.Par.length; i++) {
+            CommonClass.Par[i] = new ConstantUtils();
+        }
+        // the tablet's battery, as Android keeps it in a sticky broadcast
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 90).putExtra(BatteryManager.EXTRA_SCALE, 100));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class, main).setup();
+        running.add(activity);
         run(seconds * 1000);
-        return activity;
+        return activity.get();
+    }
+
+    /** the activity that the given one started last, created from its intent as the host does */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        ActivityController<T> activity = Robolectric.buildActivity(type, next).setup();
+        running.add(activity);
+        return activity.get();
+    }
+
+    /** opens what the given activity started for a result, clicks a button there and hands the result back */
+    static void answer(Activity from, int button) throws Exception {
+        Intent next = shadowOf(from).peekNextStartedActivityForResult().intent;
+        Activity dialog = open(from);
+        dialog.findViewById(button).performClick();
+        shadowOf(from).receiveResult(next, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
     /** lets the main looper's clock follow the real one for the given time */
