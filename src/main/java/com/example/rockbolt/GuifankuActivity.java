@@ -131,7 +131,7 @@ public class GuifankuActivity extends Activity
 	    	    if(copyfile==1)
 				{copyToUsbFolders(CommonClass.getUSBPath(GuifankuActivity.this)+"gfinfo.db",CommonClass.GetNFilepath(8)+"gfinfo.db");//将规范文件导出到U盘
 				 File ss=new File(CommonClass.getUSBPath(GuifankuActivity.this)+"gfinfo.db");
-				 if(ss.exists()&&ss.isFile()&&ss.length()>0)
+				 if(ss.exists()&&ss.isFile()&&ss.length()==new File(CommonClass.GetNFilepath(8)+"gfinfo.db").length())
                	 {copyfile=0;
             	    txtText.setText("规范文件导出成功！");
     			    txtText.setTextColor(Color.BLUE);
@@ -148,7 +148,7 @@ public class GuifankuActivity extends Activity
 				else if(copyfile==2)
 				{copyToUsbFolders(CommonClass.GetNFilepath(8)+"gfinfo.db",CommonClass.getUSBPath(GuifankuActivity.this)+"gfinfo.db");//将规范备份导入
 				 File ss=new File(CommonClass.GetNFilepath(8)+"gfinfo.db");
-				 if(ss.exists()&&ss.isFile()&&ss.length()>0)
+				 if(ss.exists()&&ss.isFile()&&ss.length()==new File(CommonClass.getUSBPath(GuifankuActivity.this)+"gfinfo.db").length())
                	 {copyfile=0;
             	  TotalList=ctu.getMysqlgfinfo().selectGfinfoAll(search,ctu.getpStyle()+"");//根据查询条件进行查询数据规范类型的数据
             	  BindListView();

@@ -255,9 +255,9 @@ public class GuifanxuanzeActivity extends Activity {
 		map.put("gfinfo", sTemp);
 		lst_gfinfo.add(map);
 		
-		// The extra stage appears only when sjtzz is numeric and positive. The && short-circuit
+		// The extra stage appears only when sjtzz is a positive integer. The && short-circuit
 		// keeps parseInt from seeing text.
-		if ((CommonClass.isNumber(gf.getJ_sjtzz()))&&(Integer.parseInt(gf.getJ_sjtzz())>0))
+		if ((CommonClass.isInteger(gf.getJ_sjtzz()))&&(Integer.parseInt(gf.getJ_sjtzz())>0))
 		{
 			sTemp = "当本级累计时间超过"+"<font color=\"#0000BB\">"+gf.getJ_sjtzz()+"</font>(分)时，启用以下判稳标准";
 			map = new HashMap<String, Object>();
@@ -273,7 +273,7 @@ public class GuifanxuanzeActivity extends Activity {
 		// This section is shown only if at least one of its fields is set. Empty fields inherit
 		// the previous stage's values, so they are omitted.
 		if ((!gf.getJ_tzz_sjjg().equals(""))||(!gf.getJ_tzz_pwxx().equals(""))||
-			((CommonClass.isNumber(gf.getJ_tzz_sjtzz()))&&(Integer.parseInt(gf.getJ_tzz_sjtzz())>0)))
+			((CommonClass.isInteger(gf.getJ_tzz_sjtzz()))&&(Integer.parseInt(gf.getJ_tzz_sjtzz())>0)))
 		{
 			sTemp = "<font color=\"#008800\">" +
 					"超特征值级采样判稳信息(为空的内容，按照上一级执行)" +
@@ -302,7 +302,7 @@ public class GuifanxuanzeActivity extends Activity {
 				
 			}
 			
-			if ((CommonClass.isNumber(gf.getJ_tzz_sjtzz()))&&(Integer.parseInt(gf.getJ_tzz_sjtzz())>0))
+			if ((CommonClass.isInteger(gf.getJ_tzz_sjtzz()))&&(Integer.parseInt(gf.getJ_tzz_sjtzz())>0))
 			{
 				sTemp = "当本级累计时间超过"+"<font color=\"#0000BB\">"+gf.getJ_tzz_sjtzz()+"</font>(分)时，启用以下判稳标准";
 				map = new HashMap<String, Object>();
@@ -319,7 +319,7 @@ public class GuifanxuanzeActivity extends Activity {
 		
 		// This follows the same rule as the section above, applied to the maximum stage.
 		if ((!gf.getJ_zd_sjjg().equals(""))||(!gf.getJ_zd_pwxx().equals(""))||
-				((CommonClass.isNumber(gf.getJ_zd_sjtzz()))&&(Integer.parseInt(gf.getJ_zd_sjtzz())>0)))
+				((CommonClass.isInteger(gf.getJ_zd_sjtzz()))&&(Integer.parseInt(gf.getJ_zd_sjtzz())>0)))
 		{
 			sTemp = "<font color=\"#006400\">" +
 					"最大级采样判稳信息(为空的内容，按照上一级执行)" +
@@ -348,7 +348,7 @@ public class GuifanxuanzeActivity extends Activity {
 				
 			}
 			
-			if ((CommonClass.isNumber(gf.getJ_zd_sjtzz()))&&(Integer.parseInt(gf.getJ_zd_sjtzz())>0))
+			if ((CommonClass.isInteger(gf.getJ_zd_sjtzz()))&&(Integer.parseInt(gf.getJ_zd_sjtzz())>0))
 			{
 				sTemp = "当本级累计时间超过"+"<font color=\"#0000BB\">"+gf.getJ_zd_sjtzz()+"</font>(分)时，启用以下判稳标准";
 				map = new HashMap<String, Object>();
@@ -468,9 +468,9 @@ public class GuifanxuanzeActivity extends Activity {
 				}else sTemp = sTemp+"<font color=\"#0000BB\">"+L_pwxx[3]+"(mm)"+"</font>"+" ，";
 				
 				// The cross mode only matters when more than one judgement is required. A
-				// non-numeric count is shown as it is, and isNumber runs before parseInt so the
+				// non-integer count is shown as it is, and isInteger runs before parseInt so the
 				// parse never sees text.
-				if (!(CommonClass.isNumber(L_pwxx[4]))||(Integer.parseInt(L_pwxx[4])<=1))
+				if (!(CommonClass.isInteger(L_pwxx[4]))||(Integer.parseInt(L_pwxx[4])<=1))
 				{
 					sTemp = sTemp +"判稳次数："+"<font color=\"#0000BB\">"+L_pwxx[4]+"</font>";
 				}else{

@@ -6500,10 +6500,13 @@ public class MainActivity extends Activity {
 		}
 		int[][] gfbh = {{2, 0}, {5, 1}, {80, 2}, {95, 3}, {62, 4}, {13, 5}, {96, 6}, {93, 7}, {300, 20}};
 		for (int[] g : gfbh) {
-			Guifan gf = new Guifan();
+			// Gfh 5 is the standard that CommonClass.strtoguifan gives when none is stored
+			Guifan gf = g[0] == 5 ? CommonClass.strtoguifan("") : new Guifan();
 			gf.setGfh(String.valueOf(g[0]));
 			gf.setGflx(String.valueOf(g[1]));
-			gf.setGfmc(CommonClass.pstyleTosylx(g[1]));
+			if (g[0] != 5) {
+				gf.setGfmc(CommonClass.pstyleTosylx(g[1]));
+			}
 			constantUtils.getMysqlgfinfo().addGfinfo(gf, 1);
 		}
 		for (int pstyle = 21; pstyle <= 26; pstyle++) {

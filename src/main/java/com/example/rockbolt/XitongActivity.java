@@ -746,6 +746,8 @@ public class XitongActivity extends Activity{
             String  zdcj  = edtZdcj.getText().toString().trim();
             String  bjycj = edtBjycj.getText().toString().trim();
             String  wybj = edtWybj.getText().toString().trim();
+            // The change in protection time is added while getWokTime() still holds the old value.
+            ctu.setYbqtdjs(ctu.getYbqtdjs()+(Integer.parseInt(jzbhtime)-ctu.getWokTime()));
             //将读取到的参数存储到全局参数里面
             ctu.setWokTime(Integer.parseInt(jzbhtime));
             ctu.setWyLim(Float.parseFloat(zdcj));
@@ -794,11 +796,6 @@ public class XitongActivity extends Activity{
                 ctu.setBjtsy(2);
             }
 
-            // Runs after setWokTime has already stored the parsed value, so the difference
-            // jzbhtime - getWokTime() is always 0 and getYbqtdjs() is written back unchanged. To
-            // add the change in protection time, read the old getWokTime() before the setWokTime
-            // call.
-            ctu.setYbqtdjs(ctu.getYbqtdjs()+(Integer.parseInt(jzbhtime)-ctu.getWokTime()));
             ctu.setBjdxts(swtBjdxts.isChecked()?1:0);
             if(spwywlj.getSelectedItem().toString().trim().equals("检测")){
                 ctu.setWywlj(true);

@@ -153,8 +153,8 @@ public class Xuanzeshebei extends Activity{
 					}
 				}
 
-				// The copy is retried on every tick until the target file exists and is non-empty,
-				// or until 10 ticks pass. copyToUsbFolders takes the destination first, so here
+				// The copy is retried on every tick until the target file exists with the source's
+				// length, or until 10 ticks pass. copyToUsbFolders takes the destination first, so here
 				// the USB path is the target.
 				if (copyfile == 1) {// 复制sbinfo.db到u盘
 														// 文件夹
@@ -167,7 +167,7 @@ public class Xuanzeshebei extends Activity{
 					File sd = new File(CommonClass.getUSBPath(
 							Xuanzeshebei.this)
 							+ "sbinfo.db");
-					if (sd.exists() && sd.isFile() && sd.length() > 0) {
+					if (sd.exists() && sd.isFile() && sd.length() == new File(CommonClass.GetNFilepath(7) + "sbinfo.db").length()) {
 						copyfile = 0;
 						count = 0;
 						txtText.setText("参数文件导出成功！");
@@ -189,7 +189,7 @@ public class Xuanzeshebei extends Activity{
 					// <------------------------------------检查是否复制成功---------------------------------------->
 					File sd = new File(CommonClass.GetNFilepath(7)
 							+ "sbinfo.db");
-					if (sd.exists() && sd.isFile() && sd.length() > 0) {
+					if (sd.exists() && sd.isFile() && sd.length() == new File(CommonClass.getUSBPath(Xuanzeshebei.this) + "sbinfo.db").length()) {
 						copyfile = 0;
 						// 重新读取设备列表
 						TotalList = ctu.getMysqlsbxx().selectSbinfoAll(search, String.valueOf(sblx));

@@ -208,8 +208,8 @@ public class YuanchengNewActivity extends Activity{
 					}
 					
 					
-					//保存这些信息
-					YuanChengEntity ycinfo  = new YuanChengEntity();
+					//保存这些信息，修改时保留原地址的其余字段
+					YuanChengEntity ycinfo  = newsb == 1 ? new YuanChengEntity() : yc;
 					ycinfo.setDqmc(Dqmc);
 					ycinfo.setYcip(Ycip);
 					ycinfo.setYcdk(Ycdk);

@@ -81,10 +81,14 @@ public class Start {
 
     /** opens what the given activity started for a result, clicks a button there and hands the result back */
     static void answer(Activity from, int button) throws Exception {
-        Intent next = shadowOf(from).peekNextStartedActivityForResult().intent;
         Activity dialog = open(from);
         dialog.findViewById(button).performClick();
-        shadowOf(from).receiveResult(next, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        back(from, dialog);
+    }
+
+    /** hands the result of an activity that the given one started for a result back to it */
+    static void back(Activity from, Activity child) {
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     /** lets the main looper's clock follow the real one for the given time */
