@@ -370,8 +370,8 @@ public class DaifashujuActivity extends Activity {
 						txtText.setText("正在进行试验，暂时无法发送，请结束试验后发送!");
 						txtText.setTextColor(Color.RED);
 					} else {
-						// A "wjc" file is reported as in use and cannot be sent.
-						if (wj.getType().equals("wjc")) {
+						// A "dfc" file is reported as in use and cannot be sent.
+						if (wj.getType().equals("dfc")) {
 							txtText.setText(wjname + "文件正在使用中，暂时无法发送！");
 							txtText.setTextColor(Color.RED);
 						} else {

@@ -86,8 +86,12 @@ public class HuishouzhanActivity extends Activity {
 
 	// 还原：文件移回数据文件目录，索引移回 Wjgl.db
 	public void hyClick(View v) {
+		ArrayList<WenJianEntity> hy = selected();
+		if (hy.size() == 0) {
+			return;
+		}
 		String err = "";
-		for (WenJianEntity wj : selected()) {
+		for (WenJianEntity wj : hy) {
 			File file = new File(CommonClass.GetNFilepath(2) + wj.getWjname());
 			if (!file.renameTo(new File(CommonClass.GetNFilepath(1) + wj.getWjname()))) {
 				err += wj.getWjname() + " ";

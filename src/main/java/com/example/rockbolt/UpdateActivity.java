@@ -257,6 +257,7 @@ public class UpdateActivity extends Activity {
 			if (listviewindex > myAdapter.getCount() - 1) {
 				listviewindex = myAdapter.getCount() - 1;
 			}
+			myAdapter.setDefSelect(listviewindex);
 			lv.setSelection(listviewindex);
 			lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
