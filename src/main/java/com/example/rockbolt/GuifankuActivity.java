@@ -691,8 +691,8 @@ public class GuifankuActivity extends Activity
 	private void YcWritePort()
 	{	
 	    	st = new SocketThread();
-	    	String IP = "203.0.113.10";
-	    	String Port = "6533";
+	    	String IP = ctu.getMysqlconfigxp().readConfig(ctu.getCfgexptbname(), "gfip", "203.0.113.10");
+	    	String Port = ctu.getMysqlconfigxp().readConfig(ctu.getCfgexptbname(), "gfdk", "6533");
 		 	st.SocketStart(IP, Port);//连接服务器
 		 	if(st.isConnected()) //通讯正常
 		     {

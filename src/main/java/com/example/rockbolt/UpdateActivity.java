@@ -554,7 +554,7 @@ public class UpdateActivity extends Activity {
 		boolean bt = false;
 		try {
 			String verjson = NetworkTool
-					.doGet("http://update.example/download/soft/version.txt");
+					.doGet(ctu.getMysqlconfigxp().readConfig(ctu.getCfgexptbname(), "updateurl", "http://update.example/download/soft/version.txt"));
 			JSONArray array = new JSONArray(verjson);
 			if (array.length() > 0) {
 				JSONObject jsonObject = array.getJSONObject(0);

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +44,7 @@ public class Start {
     /** the activities of the running app, ended when the next launch starts a new process */
     private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
 
+    @SuppressWarnings("removal")
     static MainActivity launch(long seconds) throws InterruptedException {
         // a new process: the last one's activities end, the app's static state starts afresh
         for (ActivityController<? extends Activity> c : running) {
@@ -51,12 +54,19 @@ public class Start {
             }
         }
         running.clear();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            // the last process's own threads (serial port, uploads) end with it
+            if (thread.getClass().getName().startsWith(MainActivity.class.getName() + "$")) {
+                thread.stop();
+            }
+        }
         CommonClass.boolsysini = false;
         CommonClass.Parcurctr = 0;
         for (int i = 0; i < CommonClass.Par.length; i++) {
             CommonClass.Par[i] = new ConstantUtils();
         }
-        // the tablet's battery, as Android keeps it in a sticky broadcast
+        // the tablet's storage is mounted; its battery, as Android keeps it in a sticky broadcast
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 90).putExtra(BatteryManager.EXTRA_SCALE, 100));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
