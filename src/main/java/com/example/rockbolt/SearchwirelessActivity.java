@@ -149,9 +149,14 @@ public class SearchwirelessActivity extends Activity {
 		tvLxwyver.setText(lxon ? CommonClass.GetBanBen(ctu.getLxwybb()) : "--");
 		if (ctu.getMkctrl().equals("xdrdok")) {
 			ctu.setMkctrl("");
-			spxdh.setSelection(ctu.getR_xdcom());
-			txtText.setText("当前信道：" + ctu.getR_xdcom());
-			txtText.setTextColor(Color.BLUE);
+			if (ctu.getR_xdcom() >= 0 && ctu.getR_xdcom() <= 7) {
+				spxdh.setSelection(ctu.getR_xdcom());
+				txtText.setText("当前信道：" + ctu.getR_xdcom());
+				txtText.setTextColor(Color.BLUE);
+			} else {
+				txtText.setText("未读到模块信道，请重试！");
+				txtText.setTextColor(Color.RED);
+			}
 		} else if (ctu.getMkctrl().equals("xdszok")) {
 			ctu.setMkctrl("");
 			txtText.setText("信道设置成功！");

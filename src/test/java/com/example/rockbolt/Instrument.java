@@ -43,6 +43,8 @@ class Instrument implements AutoCloseable {
     /** the radio module's channel and signal strength, as its AT commands read and set them */
     volatile int channel = 3;
     volatile int rssi = -60;
+    /** a garbled answer to the channel query, when set */
+    volatile String garbled;
 
     /** answers an AT command as the radio module does */
     private void answerAt(String at) throws IOException {
@@ -50,7 +52,7 @@ class Instrument implements AutoCloseable {
         if (at.startsWith("AT+MODE=0")) {
             answer = "AT Mode Start";
         } else if (at.startsWith("AT+CH=?")) {
-            answer = "AT+CH=" + channel;
+            answer = "AT+CH=" + (garbled != null ? garbled : channel);
         } else if (at.startsWith("AT+CH=")) {
             channel = Integer.parseInt(at.substring(6).trim());
             answer = "OK";

@@ -97,6 +97,13 @@ public class InstrumentLinkTest {
             ConstantUtils ctu = CommonClass.Par[0];
             main.findViewById(R.id.btnCssz).performClick();
             SearchwirelessActivity sw = Start.open(main);
+            // a garbled channel is not taken; the handshake still ends
+            inst.garbled = "x";
+            sw.zidongClick(null);
+            Start.run(3000);
+            assertEquals(1000, ctu.getR_xdcom());
+            assertEquals("未读到模块信道，请重试！", text(sw));
+            inst.garbled = null;
             // read the module's channel
             sw.zidongClick(null);
             Start.run(3000);

@@ -114,16 +114,20 @@ public class SetupScreensTest {
         f.delete();
     }
 
-    @Test
-    public void deviceLibrary() throws Exception {
-        File usb = stick();
-        MainActivity main = Start.launch(2);
+    /** the sensor screen, reached from the main screen through 测试设置 and the pump screen */
+    static CeliChuanganqiActivity sensorScreen(MainActivity main) throws Exception {
         main.findViewById(R.id.btnCssz).performClick();
         SearchwirelessActivity sw = Start.open(main);
         sw.ybcsClick(null);
         YoubengcanshuActivity yb = Start.open(sw);
         yb.findViewById(R.id.btnOk).performClick();
-        CeliChuanganqiActivity celi = Start.open(yb);
+        return Start.open(yb);
+    }
+
+    @Test
+    public void deviceLibrary() throws Exception {
+        File usb = stick();
+        CeliChuanganqiActivity celi = sensorScreen(Start.launch(2));
         celi.findViewById(R.id.btnXzcgq).performClick();
         Xuanzeshebei xz = Start.open(celi);
         xz.okClick(null);

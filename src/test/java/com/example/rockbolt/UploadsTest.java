@@ -80,13 +80,7 @@ public class UploadsTest {
             until(() -> platform.kept("data.txt").size() == 2, 15);
 
             // a running test's readings and log are queued, sent and acknowledged
-            ctu.setCurlsh("240301");
-            ctu.setCurzh("0001");
-            assertTrue(CommonClass.KaiShiShiYan(ctu));
-            for (int k = 1; k <= 3; k++) {
-                ctu.setTempHZ(10 * k);
-                CommonClass.JiLu(ctu);
-            }
+            readings(ctu);
             CommonClass.ToRz(ctu, 1, "手动记录一条数据");
             assertEquals("3", ctu.getMysqldfwj().selectIndexesValue("240301", "0001").getNotsum());
             until(() -> ctu.getLst_GPRS().isEmpty() && ctu.getLst_GPRS_rz().isEmpty(), 20);
@@ -174,12 +168,7 @@ public class UploadsTest {
             // the device library asks the upload address's server for jacks
             ctu.getYcinfo().setYcip("127.0.0.1");
             ctu.getYcinfo().setYcdk(String.valueOf(platform.port));
-            main.findViewById(R.id.btnCssz).performClick();
-            SearchwirelessActivity sw = Start.open(main);
-            sw.ybcsClick(null);
-            YoubengcanshuActivity yb = Start.open(sw);
-            yb.findViewById(R.id.btnOk).performClick();
-            CeliChuanganqiActivity celi = Start.open(yb);
+            CeliChuanganqiActivity celi = SetupScreensTest.sensorScreen(main);
             celi.findViewById(R.id.btnOk).performClick();
             QjdActivity qjd = Start.open(celi);
             qjd.xzqjdClick(null);
