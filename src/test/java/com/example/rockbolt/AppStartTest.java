@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.rockbolt.utils.CommonClass;
 import com.example.rockbolt.utils.ConstantUtils;
@@ -28,8 +27,8 @@ public class AppStartTest {
         View screen = main.getWindow().getDecorView();
         // the main looper's timer shows the time and the idle tip
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(((TextView) screen.findViewById(R.id.textView5)).getText().toString().startsWith(today));
-        assertEquals("点击“设备信息”键开始新试验", ((TextView) screen.findViewById(R.id.txtText)).getText().toString());
+        assertTrue(Start.text(main, R.id.textView5).startsWith(today));
+        assertEquals("点击“设备信息”键开始新试验", Start.text(main, R.id.txtText));
         // built-in standards seeded, and the default test type's standard loaded on the third tick
         ConstantUtils ctu = CommonClass.Par[0];
         assertEquals(21, ctu.getMysqlgfinfo().selectGfinfoAll("", "").size());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.example.rockbolt.utils.CommonClass;
 import com.example.rockbolt.utils.ConstantUtils;
@@ -55,10 +54,10 @@ public class InstrumentLinkTest {
             }
             Start.run(1200);
             // (1060 - 800) / 2.6 kN, 1234 / 100 mm
-            assertEquals("100.00", ((TextView) main.findViewById(R.id.txtSjhz)).getText().toString());
-            assertEquals("12.34", ((TextView) main.findViewById(R.id.txtWy1)).getText().toString());
-            assertEquals("2.50", ((TextView) main.findViewById(R.id.txtWy4)).getText().toString());
-            assertEquals("6.50", ((TextView) main.findViewById(R.id.txtSjyy)).getText().toString());
+            assertEquals("100.00", Start.text(main, R.id.txtSjhz));
+            assertEquals("12.34", Start.text(main, R.id.txtWy1));
+            assertEquals("2.50", Start.text(main, R.id.txtWy4));
+            assertEquals("6.50", Start.text(main, R.id.txtSjyy));
 
             inst.send(Instrument.link(QDBH, 80, 0x29));
             assertChecked(inst.reply(0x5A), 22);
@@ -86,10 +85,6 @@ public class InstrumentLinkTest {
         }
     }
 
-    static String text(SearchwirelessActivity sw) {
-        return ((TextView) sw.findViewById(R.id.txtText)).getText().toString();
-    }
-
     @Test
     public void radioHandshakes() throws Exception {
         try (Instrument inst = new Instrument()) {
@@ -102,23 +97,23 @@ public class InstrumentLinkTest {
             sw.zidongClick(null);
             Start.run(3000);
             assertEquals(1000, ctu.getR_xdcom());
-            assertEquals("未读到模块信道，请重试！", text(sw));
+            assertEquals("未读到模块信道，请重试！", Start.text(sw, R.id.txtText));
             inst.garbled = null;
             // read the module's channel
             sw.zidongClick(null);
             Start.run(3000);
             assertEquals(3, ctu.getR_xdcom());
-            assertEquals("当前信道：3", text(sw));
+            assertEquals("当前信道：3", Start.text(sw, R.id.txtText));
             // set another
             ((Spinner) sw.findViewById(R.id.spxdh)).setSelection(5);
             sw.shezhiClick(null);
             Start.run(3000);
             assertEquals(5, inst.channel);
-            assertEquals("信道设置成功！", text(sw));
+            assertEquals("信道设置成功！", Start.text(sw, R.id.txtText));
             // signal strength
             sw.rssiClick(null);
             Start.run(3000);
-            assertEquals("信号强度：-60", text(sw));
+            assertEquals("信号强度：-60", Start.text(sw, R.id.txtText));
 
             // the controller switched on but silent: the link-loss alarm restarts the module on channel 0,
             // selects the controller there and goes back to channel 5

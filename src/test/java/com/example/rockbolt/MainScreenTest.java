@@ -115,19 +115,19 @@ public class MainScreenTest {
                 inst.send(module(block(QDBH, 1060), block("654321", 930)));
             }
             Start.run(1200);
-            assertEquals("50.00", text(main, R.id.txtSjhz));
+            assertEquals("50.00", Start.text(main, R.id.txtSjhz));
             main.findViewById(R.id.btnqd1).performClick();
             assertEquals(0, CommonClass.Parcurctr);
-            assertEquals("100.00", text(main, R.id.txtSjhz));
+            assertEquals("100.00", Start.text(main, R.id.txtSjhz));
 
             // preload without a link: the link alarm shows and beeps
             ConstantUtils ctu = CommonClass.Par[0];
             ctu.setSZyy(500);
             ctu.setSZyyType(true);
-            for (int i = 0; i < 30 && !text(main, R.id.txtText).contains("通信故障"); i++) {
+            for (int i = 0; i < 30 && !Start.text(main, R.id.txtText).contains("通信故障"); i++) {
                 Start.run(500);
             }
-            assertEquals("1# 通信故障，请检查现场！", text(main, R.id.txtText));
+            assertEquals("1# 通信故障，请检查现场！", Start.text(main, R.id.txtText));
             assertTrue(shadowOf(ctu.getSoundPool()).wasResourcePlayed(R.raw.di));
 
             // a test left running whose data file is lost: the restart says so in a dialog
@@ -135,12 +135,8 @@ public class MainScreenTest {
             MainActivity again = Start.launch(2);
             CustomDialogActivity dialog = Start.open(again);
             assertEquals("wjdssh", dialog.getIntent().getStringExtra("mlh"));
-            assertEquals("源数据文件丢失或损坏，无法恢复，请重新开始试验！", text(dialog, R.id.tvmessage));
+            assertEquals("源数据文件丢失或损坏，无法恢复，请重新开始试验！", Start.text(dialog, R.id.tvmessage));
         }
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -154,11 +150,11 @@ public class MainScreenTest {
             kz.findViewById(R.id.btnQlsz).performClick();
             QinglingshezhiActivity ql = Start.open(kz);
             // the displacements come ticked; the load is ticked by hand
-            assertEquals("√", text(ql, R.id.tvWy1ql));
+            assertEquals("√", Start.text(ql, R.id.tvWy1ql));
             ql.findViewById(R.id.btnhzql).performClick();
             // the controller is off: no zeroing
             ql.findViewById(R.id.btnOk).performClick();
-            assertEquals("与测控器通信故障，请通信正常后再清零！", text(ql, R.id.txtText));
+            assertEquals("与测控器通信故障，请通信正常后再清零！", Start.text(ql, R.id.txtText));
             assertFalse(ql.isFinishing());
 
             for (int k = 0; k < 7; k++) {
@@ -171,13 +167,13 @@ public class MainScreenTest {
             }
             assertTrue(ql.isFinishing());
             Start.run(1200);
-            assertEquals("0.00", text(main, R.id.txtSjhz));
-            assertEquals("0.00", text(main, R.id.txtWy1));
+            assertEquals("0.00", Start.text(main, R.id.txtSjhz));
+            assertEquals("0.00", Start.text(main, R.id.txtWy1));
 
             // sensor status, from a displacement on the main screen
             main.findViewById(R.id.txtWy1).performClick();
             ChuanganqiztActivity zt = Start.open(main);
-            assertEquals("0.00", text(zt, R.id.tvhz));
+            assertEquals("0.00", Start.text(zt, R.id.tvhz));
 
             // the device's date and time: month 0 is refused, a real date moves the clock
             main.findViewById(R.id.textView5).performClick();
@@ -197,7 +193,7 @@ public class MainScreenTest {
             }
             sj.findViewById(R.id.btnok).performClick();
             Start.run(1200);
-            assertTrue(text(main, R.id.textView5).startsWith("2030-06-15 08:3"));
+            assertTrue(Start.text(main, R.id.textView5).startsWith("2030-06-15 08:3"));
         }
     }
 }

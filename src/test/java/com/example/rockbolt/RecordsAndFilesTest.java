@@ -80,7 +80,7 @@ public class RecordsAndFilesTest {
         WenjianguanliActivity wj = Start.open(hub);
         ((android.widget.EditText) wj.findViewById(R.id.edtWjname)).setText("9999");
         wj.searchClick(wj.findViewById(R.id.edtWjname));
-        assertEquals("未找到相关文件，请检查输入信息是否正确！", ((android.widget.TextView) wj.findViewById(R.id.txtText)).getText().toString());
+        assertEquals("未找到相关文件，请检查输入信息是否正确！", Start.text(wj, R.id.txtText));
         ((android.widget.EditText) wj.findViewById(R.id.edtWjname)).setText("2402");
         wj.searchClick(wj.findViewById(R.id.edtWjname));
         wj.openwjClick(null);
@@ -111,12 +111,8 @@ public class RecordsAndFilesTest {
         qx.hzxqClick(null);
         HeZaiXiangQingActivity hz = Start.open(qx);
         Start.run(1500);
-        assertEquals("H-01", ((android.widget.TextView) hz.findViewById(R.id.tvHzbh1)).getText().toString());
-        assertEquals("--", ((android.widget.TextView) hz.findViewById(R.id.tvHzbh2)).getText().toString());
-    }
-
-    static String text(Activity a) {
-        return ((android.widget.TextView) a.findViewById(R.id.txtText)).getText().toString();
+        assertEquals("H-01", Start.text(hz, R.id.tvHzbh1));
+        assertEquals("--", Start.text(hz, R.id.tvHzbh2));
     }
 
     /** the file hub's count of the given row: data files, waiting, recycle bin, local and USB updates */
@@ -145,14 +141,14 @@ public class RecordsAndFilesTest {
             }
         }
         wj.dcwjClick(null);
-        assertEquals("请选择一个文件！", text(wj));
+        assertEquals("请选择一个文件！", Start.text(wj, R.id.txtText));
         shadowOf(files).performItemClick(1);
         wj.dcwjClick(null);
-        assertEquals("请插入U盘！", text(wj));
+        assertEquals("请插入U盘！", Start.text(wj, R.id.txtText));
         assertTrue(usb.mkdirs());
         wj.dcwjClick(null);
         Start.run(1500);
-        assertEquals("所选文件导出成功！", text(wj));
+        assertEquals("所选文件导出成功！", Start.text(wj, R.id.txtText));
         assertEquals(1, new File(usb, "jcq").list().length);
 
         // to the recycle bin
@@ -168,10 +164,10 @@ public class RecordsAndFilesTest {
         hub.hszClick(null);
         HuishouzhanActivity hsz = Start.open(hub);
         hsz.hyClick(null);
-        assertEquals("请选择一个文件！", text(hsz));
+        assertEquals("请选择一个文件！", Start.text(hsz, R.id.txtText));
         shadowOf((ListView) hsz.findViewById(R.id.listView_wenjian)).performItemClick(0);
         hsz.hyClick(null);
-        assertEquals("还原成功！", text(hsz));
+        assertEquals("还原成功！", Start.text(hsz, R.id.txtText));
         assertEquals(2, ctu.getMysqlwjgl().selectIndexesAll("", "wj").size());
         hsz.tuichuClick(null);
         hub = Start.open(hsz);
@@ -224,17 +220,17 @@ public class RecordsAndFilesTest {
         ctu.getLst_GPRS().clear();
         shadowOf(lv).performItemClick(row(waiting, "0002"));
         df.sendClick(null);
-        assertTrue(text(df).endsWith("文件正在使用中，暂时无法发送！"));
+        assertTrue(Start.text(df, R.id.txtText).endsWith("文件正在使用中，暂时无法发送！"));
         assertEquals(0, ctu.getLst_GPRS().size());
 
         // the file's records fill the upload queue
         shadowOf(lv).performItemClick(row(waiting, "0001"));
         df.sendClick(null);
         assertEquals(Integer.parseInt(waiting.get(row(waiting, "0001")).getNotsum()), ctu.getLst_GPRS().size());
-        assertEquals("结束发送", ((android.widget.Button) df.findViewById(R.id.btnSend)).getText().toString());
+        assertEquals("结束发送", Start.text(df, R.id.btnSend));
         df.sendClick(null);
         assertEquals(0, ctu.getLst_GPRS().size());
-        assertEquals("发送", ((android.widget.Button) df.findViewById(R.id.btnSend)).getText().toString());
+        assertEquals("发送", Start.text(df, R.id.btnSend));
 
         for (int i = 0; i < 2; i++) {
             if (lv.isItemChecked(i)) {
@@ -257,7 +253,7 @@ public class RecordsAndFilesTest {
         ShiyanwenjianActivity hub = Start.open(main);
         hub.upsjClick(null);
         UpdateActivity up = Start.open(hub);
-        assertEquals("请插入U盘！", text(up));
+        assertEquals("请插入U盘！", Start.text(up, R.id.txtText));
 
         // one update on the stick, one in the local folder
         assertTrue(usb.mkdirs());
@@ -300,7 +296,7 @@ public class RecordsAndFilesTest {
         ctu.setWokTime(99);
         up.hfClick(null);
         Start.answer(up, R.id.btnok);
-        assertEquals("恢复出厂设置成功！", text(up));
+        assertEquals("恢复出厂设置成功！", Start.text(up, R.id.txtText));
         assertEquals(150, ctu.getWokTime());
         SetupScreensTest.stick();
     }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.example.rockbolt.utils.CommonClass;
 import com.example.rockbolt.utils.ConstantUtils;
@@ -34,10 +33,6 @@ import java.util.List;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class SetupScreensTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void type(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
     }
@@ -50,7 +45,7 @@ public class SetupScreensTest {
         ((Switch) sw.findViewById(R.id.swtCkqtd)).setChecked(true);
         type(sw, R.id.edtCkqbh, "12345");
         sw.findViewById(R.id.btnOk).performClick();
-        assertEquals("测控器编号必须为6位数字！", text(sw, R.id.txtText));
+        assertEquals("测控器编号必须为6位数字！", Start.text(sw, R.id.txtText));
         type(sw, R.id.edtCkqbh, "123456");
         ((Switch) sw.findViewById(R.id.swtWytd3)).setChecked(false);
         ((Switch) sw.findViewById(R.id.swtLxwytd)).setChecked(true);
@@ -64,19 +59,19 @@ public class SetupScreensTest {
         CeliChuanganqiActivity celi = Start.open(yb);
         type(celi, R.id.edtLc, "0");
         celi.findViewById(R.id.btnOk).performClick();
-        assertEquals("油压传感器满量程必须为大于0的整数！", text(celi, R.id.txtText));
+        assertEquals("油压传感器满量程必须为大于0的整数！", Start.text(celi, R.id.txtText));
         type(celi, R.id.edtLc, "60");
         celi.findViewById(R.id.btnOk).performClick();
 
         // the jack's coefficient follows its fields as they are typed
         QjdActivity qjd = Start.open(celi);
         type(qjd, R.id.edtQjdgs, "0");
-        assertEquals("参数有误", text(qjd, R.id.edtXs));
+        assertEquals("参数有误", Start.text(qjd, R.id.edtXs));
         type(qjd, R.id.edtQjdgs, "2");
         type(qjd, R.id.edtEdcl, "300");
         type(qjd, R.id.edtEdyy, "60");
         // 60 MPa * 8/3 * 1200 / (60 * 300 kN * 2)
-        assertEquals("5.333", text(qjd, R.id.edtXs));
+        assertEquals("5.333", Start.text(qjd, R.id.edtXs));
         qjd.findViewById(R.id.btnOk).performClick();
         assertTrue(Start.open(qjd) instanceof CanshushezhiActivity);
 
@@ -131,7 +126,7 @@ public class SetupScreensTest {
         celi.findViewById(R.id.btnXzcgq).performClick();
         Xuanzeshebei xz = Start.open(celi);
         xz.okClick(null);
-        assertEquals("请选择设备！", text(xz, R.id.txtText));
+        assertEquals("请选择设备！", Start.text(xz, R.id.txtText));
 
         // a new 780 sensor
         xz.xinjianClick(null);
@@ -139,7 +134,7 @@ public class SetupScreensTest {
         type(nw, R.id.edtSbbh, "C780-01");
         type(nw, R.id.edtCanshu1, "x");
         nw.findViewById(R.id.btnOk).performClick();
-        assertEquals("满量程必须为数字!", text(nw, R.id.txtText));
+        assertEquals("满量程必须为数字!", Start.text(nw, R.id.txtText));
         type(nw, R.id.edtCanshu1, "80");
         type(nw, R.id.edtCanshu2, "2.667");
         nw.findViewById(R.id.btnOk).performClick();
@@ -156,11 +151,11 @@ public class SetupScreensTest {
 
         // export: no stick, then a stick
         xz.daochuClick(null);
-        assertEquals("请插入U盘！", text(xz, R.id.txtText));
+        assertEquals("请插入U盘！", Start.text(xz, R.id.txtText));
         assertTrue(usb.mkdirs());
         xz.daochuClick(null);
         Start.run(1500);
-        assertEquals("参数文件导出成功！", text(xz, R.id.txtText));
+        assertEquals("参数文件导出成功！", Start.text(xz, R.id.txtText));
         assertTrue(new File(usb, "sbinfo.db").length() > 0);
 
         // delete, then fetch the library back from the stick
@@ -171,14 +166,14 @@ public class SetupScreensTest {
         xz.gengxinClick(null);
         Start.answer(xz, R.id.btnok);
         Start.run(1500);
-        assertEquals("U盘更新设备成功！", text(xz, R.id.txtText));
+        assertEquals("U盘更新设备成功！", Start.text(xz, R.id.txtText));
         assertEquals(1, list(xz, R.id.listView).getAdapter().getCount());
 
         // the pick fills the sensor screen
         shadowOf(list(xz, R.id.listView)).performItemClick(0);
         xz.okClick(null);
         Start.back(celi, xz);
-        assertEquals("C780-01", text(celi, R.id.edtCgqbh));
+        assertEquals("C780-01", Start.text(celi, R.id.edtCgqbh));
         stick();
     }
 
@@ -200,7 +195,7 @@ public class SetupScreensTest {
         CanshushezhiActivity cs = Start.open(main);
         type(cs, R.id.edtwtbh, "");
         cs.findViewById(R.id.btnOk).performClick();
-        assertEquals("检测流水号不能为空！", text(cs, R.id.txtText));
+        assertEquals("检测流水号不能为空！", Start.text(cs, R.id.txtText));
         type(cs, R.id.edtwtbh, "240102");
         type(cs, R.id.edtcdbh, "0002");
         ((Spinner) cs.findViewById(R.id.spscsj)).setSelection(2);
@@ -215,7 +210,7 @@ public class SetupScreensTest {
         type(nw, R.id.edtYcdk, "6533");
         type(nw, R.id.edtLastTime, "@@yqms=jstxb@@scsj=45");
         nw.okClick(null);
-        assertEquals("IP地址输入有误，格式应如192.168.0.1", text(nw, R.id.txtText));
+        assertEquals("IP地址输入有误，格式应如192.168.0.1", Start.text(nw, R.id.txtText));
         type(nw, R.id.edtYcip, "127.0.0.1");
         nw.okClick(null);
         Start.back(yc, nw);
@@ -232,7 +227,7 @@ public class SetupScreensTest {
         shadowOf(list(yc, R.id.listView)).performItemClick(row(yc, "本机"));
         yc.okClick(null);
         Start.back(cs, yc);
-        assertEquals("本机", text(cs, R.id.tvscdz));
+        assertEquals("本机", Start.text(cs, R.id.tvscdz));
 
         // a paired Bluetooth device, picked from the list
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -241,11 +236,11 @@ public class SetupScreensTest {
         DeviceListActivity dl = Start.open(cs);
         shadowOf(list(dl, R.id.paired_devices)).performItemClick(0);
         Start.back(cs, dl);
-        assertEquals("00:11:22:33:44:55", text(cs, R.id.edtbluetouth));
+        assertEquals("00:11:22:33:44:55", Start.text(cs, R.id.edtbluetouth));
 
         cs.photoClick(null);
         PhotoActivity photo = Start.open(cs);
-        assertEquals("240102", text(photo, R.id.txtWtbh));
+        assertEquals("240102", Start.text(photo, R.id.txtWtbh));
 
         cs.findViewById(R.id.btnOk).performClick();
         assertTrue(Start.open(cs) instanceof GuifanxuanzeActivity);
@@ -285,7 +280,7 @@ public class SetupScreensTest {
         CanshushezhiActivity cs = Start.open(main);
         cs.gfxzClick(null);
         GuifanxuanzeActivity gx = Start.open(cs);
-        assertEquals(ctu.getGfinfo().getGfmc(), text(gx, R.id.edtGfmc));
+        assertEquals(ctu.getGfinfo().getGfmc(), Start.text(gx, R.id.edtGfmc));
         gx.btngfxzClick(null);
         GuifankuActivity ku = Start.open(gx);
         int builtIn = list(ku, R.id.listView).getAdapter().getCount();
@@ -296,7 +291,7 @@ public class SetupScreensTest {
         GuifankuNewActivity nw = Start.open(ku);
         type(nw, R.id.edtGfmc, "");
         nw.okClick(null);
-        assertEquals("规范名称不能为空！", text(nw, R.id.txtText));
+        assertEquals("规范名称不能为空！", Start.text(nw, R.id.txtText));
         type(nw, R.id.edtGfmc, "自定义规范");
         nw.okClick(null);
         Start.back(ku, nw);
@@ -310,11 +305,11 @@ public class SetupScreensTest {
 
         // exported to the stick, deleted, fetched back
         ku.daochuClick(null);
-        assertEquals("请插入U盘！", text(ku, R.id.txtText));
+        assertEquals("请插入U盘！", Start.text(ku, R.id.txtText));
         assertTrue(usb.mkdirs());
         ku.daochuClick(null);
         Start.run(1500);
-        assertEquals("规范文件导出成功！", text(ku, R.id.txtText));
+        assertEquals("规范文件导出成功！", Start.text(ku, R.id.txtText));
         tick(ku, "自定义规范2");
         ku.shanchuClick(null);
         Start.answer(ku, R.id.btnok);
@@ -322,14 +317,14 @@ public class SetupScreensTest {
         ku.gengxinClick(null);
         Start.answer(ku, R.id.btnok);
         Start.run(1500);
-        assertEquals("U盘更新规范成功！", text(ku, R.id.txtText));
+        assertEquals("U盘更新规范成功！", Start.text(ku, R.id.txtText));
         assertEquals(builtIn + 1, list(ku, R.id.listView).getAdapter().getCount());
 
         // picked, shown, and kept over a restart
         tick(ku, "自定义规范2");
         ku.okClick(null);
         Start.back(gx, ku);
-        assertEquals("自定义规范2", text(gx, R.id.edtGfmc));
+        assertEquals("自定义规范2", Start.text(gx, R.id.edtGfmc));
         gx.okClick(null);
         assertTrue(Start.open(gx) instanceof KongzaicanshuActivity);
         Start.launch(2);
@@ -346,13 +341,13 @@ public class SetupScreensTest {
         CanshushezhiActivity cs = Start.open(main);
         cs.cdsyClick(null);
         CedianshiyiActivity cd = Start.open(cs);
-        assertEquals("位移1()：0.00", text(cd, R.id.tvwy1));
+        assertEquals("位移1()：0.00", Start.text(cd, R.id.tvwy1));
         cd.findViewById(R.id.btnOk).performClick();
 
         KongzaicanshuActivity kz = Start.open(cd);
         type(kz, R.id.edtZdhz, "0");
         kz.findViewById(R.id.btnOk).performClick();
-        assertEquals("最大荷载必须为大于0的数字！", text(kz, R.id.txtText));
+        assertEquals("最大荷载必须为大于0的数字！", Start.text(kz, R.id.txtText));
         type(kz, R.id.edtZdhz, "200");
         type(kz, R.id.edtFjs, "10");
         kz.findViewById(R.id.btnOk).performClick();
@@ -365,7 +360,7 @@ public class SetupScreensTest {
         XitongActivity xt = Start.open(kz);
         type(xt, R.id.edtJzbhtime, "");
         xt.findViewById(R.id.btnOk).performClick();
-        assertEquals("加载保护时间不能为空！", text(xt, R.id.txtText));
+        assertEquals("加载保护时间不能为空！", Start.text(xt, R.id.txtText));
         // the alarm text messages go to a phone number asked for in a dialog
         ((Switch) xt.findViewById(R.id.swtbjdxts)).setChecked(true);
         AlertDialog phone = ShadowAlertDialog.getLatestAlertDialog();
@@ -387,7 +382,7 @@ public class SetupScreensTest {
         }
         QianduanShezhiActivity qd = Start.open(xt);
         qd.dcrzClick(null);
-        assertEquals("请插入U盘！", text(qd, R.id.txtText));
+        assertEquals("请插入U盘！", Start.text(qd, R.id.txtText));
         assertTrue(usb.mkdirs());
         qd.dcrzClick(null);
         Start.run(1500);
@@ -414,7 +409,7 @@ public class SetupScreensTest {
         Hz8XXChuanganqiActivity hz = Start.open(yb);
         ((Switch) hz.findViewById(R.id.swtHztd2)).setChecked(true);
         hz.findViewById(R.id.btnOk).performClick();
-        assertEquals("荷载2未选择传感器！", text(hz, R.id.txtText));
+        assertEquals("荷载2未选择传感器！", Start.text(hz, R.id.txtText));
 
         // two load cells made in the library and picked together fill channels 1 and 2
         hz.findViewById(R.id.btn_xzsb_hz1).performClick();
@@ -432,7 +427,7 @@ public class SetupScreensTest {
         shadowOf(list(xz, R.id.listView)).performItemClick(1);
         xz.okClick(null);
         Start.back(hz, xz);
-        assertEquals("H-02/500/1.25", text(hz, R.id.btn_xzsb_hz2));
+        assertEquals("H-02/500/1.25", Start.text(hz, R.id.btn_xzsb_hz2));
         hz.findViewById(R.id.btnOk).performClick();
         assertTrue(Start.open(hz) instanceof QjdActivity);
 

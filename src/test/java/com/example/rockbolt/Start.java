@@ -11,6 +11,7 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.rockbolt.utils.CommonClass;
 import com.example.rockbolt.utils.ConstantUtils;
@@ -99,6 +100,11 @@ public class Start {
     /** hands the result of an activity that the given one started for a result back to it */
     static void back(Activity from, Activity child) {
         shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** the text a view of the given activity shows */
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** lets the main looper's clock follow the real one for the given time */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.example.rockbolt.utils.CommonClass;
 import com.example.rockbolt.utils.ConstantUtils;
@@ -25,10 +24,6 @@ import java.util.function.BooleanSupplier;
 public class TestRunTest {
 
     static final String QDBH = InstrumentLinkTest.QDBH;
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /**
      * The instrument holds the load the app asks for, one data frame a tick, displacement creeping
@@ -77,7 +72,7 @@ public class TestRunTest {
 
             // no link yet: the start is refused
             kz.findViewById(R.id.btnKscs).performClick();
-            assertEquals("主机和测控器之间通信故障，请连接测控器后重试！", text(kz, R.id.txtText));
+            assertEquals("主机和测控器之间通信故障，请连接测控器后重试！", Start.text(kz, R.id.txtText));
             assertFalse(ctu.isProbeginer());
             for (int k = 0; k < 6; k++) {
                 inst.send(Instrument.data(QDBH, 800, 0));
@@ -144,7 +139,7 @@ public class TestRunTest {
             kz.findViewById(R.id.btnKscs).performClick();
             Start.answer(kz, R.id.btnok);
             assertFalse(ctu.isProbeginer());
-            assertEquals("本次试验已经结束！", text(kz, R.id.txtText));
+            assertEquals("本次试验已经结束！", Start.text(kz, R.id.txtText));
 
             // the file reads back and its records show in the records table
             ConstantUtils reader = CommonClass.Par[2];

@@ -9,7 +9,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.example.rockbolt.utils.CommonClass;
 import com.example.rockbolt.utils.ConstantUtils;
@@ -155,13 +154,13 @@ public class UploadsTest {
             int before = ((ListView) ku.findViewById(R.id.listView)).getAdapter().getCount();
             ku.gengxinClick(null);
             Start.answer(ku, R.id.btnok);
-            until(() -> SetupScreensTest.text(ku, R.id.txtText).equals("从网络获取规范信息超时！请稍后重试！"), 15);
+            until(() -> Start.text(ku, R.id.txtText).equals("从网络获取规范信息超时！请稍后重试！"), 15);
 
             // pointed at the platform: the standards of this test type that it holds come down
             ctu.getMysqlconfigxp().addConfig(ctu.getCfgexptbname(), "gfdk", String.valueOf(platform.port));
             ku.gengxinClick(null);
             Start.answer(ku, R.id.btnok);
-            until(() -> SetupScreensTest.text(ku, R.id.txtText).equals("网络更新规范成功！"), 15);
+            until(() -> Start.text(ku, R.id.txtText).equals("网络更新规范成功！"), 15);
             assertEquals(before + 2, ((ListView) ku.findViewById(R.id.listView)).getAdapter().getCount());
             assertEquals("DB33/T 1096-2014慢速", ctu.getMysqlgfinfo().selectGfinfoValue("1001").getGfmc());
 
@@ -175,7 +174,7 @@ public class UploadsTest {
             Xuanzeshebei xz = Start.open(qjd);
             xz.gengxinClick(null);
             Start.answer(xz, R.id.btnok);
-            until(() -> SetupScreensTest.text(xz, R.id.txtText).equals("网络更新设备成功！"), 15);
+            until(() -> Start.text(xz, R.id.txtText).equals("网络更新设备成功！"), 15);
             assertEquals("QJD-01", ctu.getMysqlsbxx().selectSbinfoAll("", "2").get(0).getYqbh());
             assertEquals("60", ctu.getMysqlsbxx().selectSbinfoAll("", "2").get(0).getXs());
         }
@@ -204,7 +203,7 @@ public class UploadsTest {
             // no server at the address
             ctu.getMysqlconfigxp().addConfig(ctu.getCfgexptbname(), "updateurl", "http://127.0.0.1:1/version.txt");
             up.zdgxClick(null);
-            assertEquals("网络异常，请检查网络！", SetupScreensTest.text(up, R.id.txtText));
+            assertEquals("网络异常，请检查网络！", Start.text(up, R.id.txtText));
 
             ctu.getMysqlconfigxp().addConfig(ctu.getCfgexptbname(), "updateurl", "http://127.0.0.1:" + port + "/version.txt");
             Start.run(1100);
