@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -30,8 +31,14 @@ class Instrument implements AutoCloseable {
                 byte[] buf = new byte[1024];
                 int n;
                 while ((n = in.read(buf)) > 0) {
-                    received.add(Arrays.copyOf(buf, n));
-                    answerAt(new String(buf, 0, n));
+                    // writes that arrive together are parted again where an AT command line starts or ends
+                    String s = new String(buf, 0, n, StandardCharsets.ISO_8859_1);
+                    for (int from = 0, end; from < n; from = end) {
+                        end = s.startsWith("AT+", from) ? s.indexOf("\r\n", from) + 2 : s.indexOf("AT+", from);
+                        end = end <= from ? n : end;
+                        received.add(Arrays.copyOfRange(buf, from, end));
+                        answerAt(s.substring(from, end));
+                    }
                 }
             } catch (IOException ignored) {
             }
@@ -66,18 +73,26 @@ class Instrument implements AutoCloseable {
         }
     }
 
+    /** the last frame sent, which the instrument repeats while it goes unanswered */
+    private byte[] last;
+
     /** sends one frame and lets the app take it */
     void send(byte[] frame) throws Exception {
         for (int i = 0; socket == null && i < 100; i++) {
             Start.run(50);
         }
+        last = frame;
         socket.getOutputStream().write(frame);
         Start.run(300);
     }
 
-    /** the next frame the app wrote that starts with the given byte, within about 3 s */
+    /**
+     * the next frame the app wrote that starts with the given byte, within about 3 s; the last frame
+     * sent goes again each second without one, as the app drops frames while its radio module
+     * changes channel after a silence
+     */
     byte[] reply(int first) throws Exception {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 1; i <= 60; i++) {
             byte[] r;
             while ((r = received.poll()) != null) {
                 if ((r[0] & 0xff) == first) {
@@ -85,6 +100,9 @@ class Instrument implements AutoCloseable {
                 }
             }
             Start.run(50);
+            if (i % 20 == 0 && i < 60 && last != null) {
+                socket.getOutputStream().write(last);
+            }
         }
         return null;
     }
