@@ -36,7 +36,12 @@ class Instrument implements AutoCloseable {
                     for (int from = 0, end; from < n; from = end) {
                         end = s.startsWith("AT+", from) ? s.indexOf("\r\n", from) + 2 : s.indexOf("AT+", from);
                         end = end <= from ? n : end;
-                        received.add(Arrays.copyOfRange(buf, from, end));
+                        byte[] chunk = Arrays.copyOfRange(buf, from, end);
+                        if ((chunk[0] & 0xff) == 0x5A && chunk.length > 1 && (chunk[1] & 0xff) == 0xFF) {
+                            selected = chunk;
+                        } else {
+                            received.add(chunk);
+                        }
                         answerAt(s.substring(from, end));
                     }
                 }
@@ -52,6 +57,8 @@ class Instrument implements AutoCloseable {
     volatile int rssi = -60;
     /** a garbled answer to the channel query, when set */
     volatile String garbled;
+    /** the last controller-select frame (5A FF) the module passed on channel 0, kept apart from the replies */
+    volatile byte[] selected;
 
     /** answers an AT command as the radio module does */
     private void answerAt(String at) throws IOException {

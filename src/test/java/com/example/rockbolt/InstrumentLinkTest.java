@@ -119,8 +119,10 @@ public class InstrumentLinkTest {
             // selects the controller there and goes back to channel 5
             inst.text();
             connect(main, QDBH);
-            Start.run(4000);
-            byte[] select = inst.reply(0x5A);
+            for (int i = 0; i < 80 && (inst.selected == null || inst.channel != 5); i++) {
+                Start.run(100);
+            }
+            byte[] select = inst.selected;
             assertEquals(32, select.length);
             assertEquals((byte) 0xFF, select[1]);
             assertEquals(0x12, select[18]);
