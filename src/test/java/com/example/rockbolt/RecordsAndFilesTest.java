@@ -152,7 +152,7 @@ public class RecordsAndFilesTest {
         assertEquals(1, new File(usb, "jcq").list().length);
 
         // to the recycle bin
-        wj.deleteClick(null);
+        wj.findViewById(R.id.btnDeletewj).performClick();
         Start.answer(wj, R.id.btnok);
         assertEquals(1, rows(wj, R.id.listView_wenjian));
         wj.tuichuClick(null);
@@ -173,7 +173,7 @@ public class RecordsAndFilesTest {
         hub = Start.open(hsz);
         hub.sjwjClick(null);
         wj = Start.open(hub);
-        wj.deleteClick(null);
+        wj.findViewById(R.id.btnDeletewj).performClick();
         Start.answer(wj, R.id.btnok);
         wj.tuichuClick(null);
         hub = Start.open(wj);

@@ -174,6 +174,17 @@ public class SetupScreensTest {
         xz.okClick(null);
         Start.back(celi, xz);
         assertEquals("C780-01", Start.text(celi, R.id.edtCgqbh));
+
+        // a second new device, while the library holds one
+        celi.findViewById(R.id.btnXzcgq).performClick();
+        xz = Start.open(celi);
+        xz.xinjianClick(null);
+        nw = Start.open(xz);
+        type(nw, R.id.edtSbbh, "C780-02");
+        type(nw, R.id.edtCanshu1, "80");
+        type(nw, R.id.edtCanshu2, "2.667");
+        nw.findViewById(R.id.btnOk).performClick();
+        assertEquals("新建成功!", Start.text(nw, R.id.txtText));
         stick();
     }
 

@@ -682,7 +682,7 @@ public class MySQLite extends SQLiteOpenHelper {
                 result = 0;
             }else if(sqlup==1 && sqlin==0){ //添加成功
                 result = 1;
-            }else if(sqlup==0 && sqlin==1){ //添加成功
+            }else if(sqlup==0 && sqlin>0){ //添加成功
                 result = 2;
             }else{ //添加成功
                 result = 1;
