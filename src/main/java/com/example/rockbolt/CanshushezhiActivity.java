@@ -1522,6 +1522,11 @@ public class CanshushezhiActivity extends Activity {
 			}
 			ctu.setYcinfo(yc);
 			ctu.getMysqlconfig().addConfig(ctu.getCfgtbname(), "ycinfo", CommonClass.ycinfotostr(ctu.getYcinfo()));
+			if (!spmfzsc.isEnabled() && !yc.getYqms().equals("jswx")
+					&& !spscsj.getSelectedItem().toString().trim().equals("禁止上传")) {
+				spmfzsc.setEnabled(true);
+				spmfzsc.setSelection(ctu.getSsjk() == 1 ? 1 : 0);
+			}
 			if (yc.getYqms().equals("jstxb") || yc.getYqms().equals("fj")) {
 				lbluetouth.setVisibility(0);
 				vbluetouth.setVisibility(0);				
@@ -1562,11 +1567,15 @@ public class CanshushezhiActivity extends Activity {
 					}
 				}
 			}else if (yc.getYqms().equals("jswx")) {
-				// Mode "jswx" forces per-minute sending and locks the choice, matching the upload
-				// spinner's rule.
-				int tmp =1;
-				spmfzsc.setSelection(tmp);//时间间隔选择每分钟发送，且不可修改
-				spmfzsc.setEnabled(false);
+				lbluetouth.setVisibility(8);
+				vbluetouth.setVisibility(8);
+				// Mode "jswx" forces per-minute sending and locks the choice unless upload is
+				// forbidden, matching the upload spinner's rule.
+				if (!spscsj.getSelectedItem().toString().trim().equals("禁止上传")) {
+					int tmp =1;
+					spmfzsc.setSelection(tmp);//时间间隔选择每分钟发送，且不可修改
+					spmfzsc.setEnabled(false);
+				}
 			}else {
 				lbluetouth.setVisibility(8);
 				vbluetouth.setVisibility(8);
