@@ -133,4 +133,11 @@ public class CedianshiyiActivity extends Activity {
 		timer.cancel();
 		super.finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		handler.removeMessages(1);
+		super.onDestroy();
+	}
 }
