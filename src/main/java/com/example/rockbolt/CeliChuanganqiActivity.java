@@ -120,6 +120,10 @@ public class CeliChuanganqiActivity extends Activity {
     	        			edtCgqbh.setText(ctu.getCgqBh1());
     						edtCgqbh.setHint("");
     					}
+         				else if(!btnXzcgq.isEnabled())
+         				{
+         					showview();
+         				}
          			 }
          		 }
                  break;
