@@ -132,4 +132,11 @@ public class ChuanganqiztActivity extends Activity {
 		timer.cancel();
 		super.finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		handler.removeMessages(1);
+		super.onDestroy();
+	}
 }
