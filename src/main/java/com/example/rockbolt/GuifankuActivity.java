@@ -296,6 +296,7 @@ public class GuifankuActivity extends Activity
          lv.setAdapter(myAdapter);
 	     // Restores the selection passed in as gf by matching Gfh. If there is no match, the last
 	     // row is used, so a list of 5 falls back to index 4.
+	     listviewindex=-1;
 	     for(int i=0;i<TotalList.size();i++)
 	     {if(gf.getGfh().equals(TotalList.get(i).getGfh()))
 	       {listviewindex=i;
@@ -608,7 +609,11 @@ public class GuifankuActivity extends Activity
 	 	if(tmpFile.exists())
 		{
 	 		InputStream inStream = new FileInputStream(oldPath); // 读入原
+	 		try
+	 		{
 	 		FileOutputStream fs=new FileOutputStream(newPath);
+	 		try
+	 		{
 	 		FileDescriptor fd=fs.getFD();
 	 		byte[] buffer = new byte[1024];	
 	 		while ((byteread = inStream.read(buffer)) != -1) 
@@ -618,8 +623,16 @@ public class GuifankuActivity extends Activity
 	 	    // Forces the written bytes onto the device before close. Without it the export could
 	 	    // report success while data is still cached and the drive is removed.
 	 	    fd.sync();
-	 		fs.close();
-	 		inStream.close(); 
+	 		}
+	 		finally
+	 		{
+	 			fs.close();
+	 		}
+	 		}
+	 		finally
+	 		{
+	 			inStream.close();
+	 		}
         }
      } 
 	 catch(Exception e)
@@ -690,6 +703,12 @@ public class GuifankuActivity extends Activity
 	 //将数据放置到服务器发送出去
 	private void YcWritePort()
 	{	
+	    	if(st!=null)
+	    		try {
+	    			st.AllClose();
+	    		} catch (IOException e1) {
+	    			e1.printStackTrace();
+	    		}
 	    	st = new SocketThread();
 	    	String IP = ctu.getMysqlconfigxp().readConfig(ctu.getCfgexptbname(), "gfip", "203.0.113.10");
 	    	String Port = ctu.getMysqlconfigxp().readConfig(ctu.getCfgexptbname(), "gfdk", "6533");
@@ -768,8 +787,7 @@ public class GuifankuActivity extends Activity
 		
         
         /**
-         * Runs on the main thread. The sleep therefore blocks the UI for one second after each
-         * frame.
+         * Runs on the main thread.
          */
         Handler mHandler = new Handler(){
         	public void handleMessage(Message msg)
@@ -782,11 +800,6 @@ public class GuifankuActivity extends Activity
                 {YcReadPort(reMsg); 
                  reMsg="";
                 }
-        	     try {
-        		  Thread.sleep(1000);
-        	      } catch (InterruptedException e) {
-					e.printStackTrace();
-				  }
                }
         	   }catch(Exception e){ e.printStackTrace(); }
 	  	    }
