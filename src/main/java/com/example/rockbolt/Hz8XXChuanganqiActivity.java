@@ -156,6 +156,9 @@ public class Hz8XXChuanganqiActivity extends Activity {
 				CommonClass.WriteSjhinfoFile(ctu, ctu.getProFileName());
 			} catch (IOException e) {
 				e.printStackTrace();
+				txtText.setText("数据文件头写入失败！");
+				txtText.setTextColor(Color.RED);
+				return;
 			}
 			txtText.setText("参数保存成功！");
 			txtText.setTextColor(Color.BLUE);
