@@ -793,7 +793,12 @@ public class JilubiaoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        finish();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (task != null) {
+            task.cancel();
+        }
     }
 
     public void zantingceshiClick(View source) {
