@@ -1932,6 +1932,22 @@ public class KongzaicanshuActivity extends Activity{
 		 String str_bzxx=edtBzxx.getText().toString().trim();
 		 String str_kzhz=edtKzhz.getText().toString().trim();
 		 String str_czl=edtCzl.getText().toString().trim();
+		 // These checks run before get_kzxq, so a failure here leaves ctu's queue as it was.
+		 if(!(CommonClass.isNumber(str_bzxx)&&Float.parseFloat(str_bzxx)>0))
+		 {
+			 txtText.setText("补载下限必须为大于0的数字！");
+			 txtText.setTextColor(Color.RED);
+			 return false;
+		 }
+		 if(gf.getK_kztzz_show().equals("1"))
+		 {
+			 if(!(CommonClass.isNumber(str_czl)&&Float.parseFloat(str_czl)>0))
+			 {
+				 txtText.setText("特征值必须为大于0的数字");
+				 txtText.setTextColor(Color.RED);
+				 return false;
+			 }
+		 }
 		 if(ctu.isProbeginer()==false)
 		 {
 			 if(chcjzzdy.isChecked()==false)
@@ -1979,23 +1995,6 @@ public class KongzaicanshuActivity extends Activity{
      			 return false;
       		 }
       	   }
-		 }
-		 // These checks run after get_kzxq, so a failure here can still leave ctu's queue already
-		 // replaced.
-		 if(!(CommonClass.isNumber(str_bzxx)&&Float.parseFloat(str_bzxx)>0))
-		 {
-			 txtText.setText("补载下限必须为大于0的数字！");
-			 txtText.setTextColor(Color.RED);
-			 return false;
-		 }
-		 if(gf.getK_kztzz_show().equals("1"))
-		 {
-			 if(!(CommonClass.isNumber(str_czl)&&Float.parseFloat(str_czl)>0))
-			 {
-				 txtText.setText("特征值必须为大于0的数字");
-				 txtText.setTextColor(Color.RED);
-				 return false;
-			 }
 		 }
 		 return true;
 	 }
@@ -2101,7 +2100,9 @@ public class KongzaicanshuActivity extends Activity{
 					// Repositioning searches only the cycle of the current entry. Raising the load
 					// moves to the last loading or max step at or below the new value. Lowering it
 					// moves to the last unloading step at or above it and sets status 5.
-					int xhcsTemp=((Mglistinfo)ctu.getLst_mg().get(ctu.getMgjbnum())).getXunhuancishu();
+					if(ctu.getMgjbnum()>=ctu.getLst_mg().size())
+						ctu.setMgjbnum(0);
+					int xhcsTemp=ctu.getLst_mg().size()>0?((Mglistinfo)ctu.getLst_mg().get(ctu.getMgjbnum())).getXunhuancishu():0;
 					for(int i=0;i<ctu.getLst_mg().size();i++)
 					{
 						if(((Mglistinfo)ctu.getLst_mg().get(i)).getXunhuancishu()==xhcsTemp)
@@ -2262,7 +2263,7 @@ public class KongzaicanshuActivity extends Activity{
 	}
 	/**
 	 * Stops the clock timer so it no longer posts to the handler. Both fields are nulled, so a
-	 * second call, as from onDestroy, skips the cancels.
+	 * second call skips the cancels.
 	 */
 	@Override
 	public void finish()
@@ -2283,7 +2284,10 @@ public class KongzaicanshuActivity extends Activity{
 	 @Override 
 	   protected void onDestroy() { 
 	        super.onDestroy(); 
-	        this.finish(); 
+	        if(timer!=null)
+	        	timer.cancel();
+	        if(task!=null)
+	        	task.cancel();
 	    } 
 
 	public void BfbClick(View source)
