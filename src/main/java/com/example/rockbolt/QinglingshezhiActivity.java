@@ -768,9 +768,12 @@ public class QinglingshezhiActivity extends Activity {
 								txtText.setText(String.format("荷载%d未连接，请连接后再清零！", i+1));
 								txtText.setTextColor(Color.RED);
 								return(true);
-							}else{
-								ctu.getHz8XXiniDat()[i]=ctu.getHz8XXzerovgq()[i];
 							}
+						}
+					}
+					for(int i=0;i<8;i++){
+						if(ctu.getHz8XXkg()[i]==1){
+							ctu.getHz8XXiniDat()[i]=ctu.getHz8XXzerovgq()[i];
 						}
 					}
 				}
