@@ -595,6 +595,8 @@ public class QjdActivity extends Activity {
 					if(ctu.getQjdBh().trim().length()<=20){
 					   ((ShuJuFile) ctu.getLst_db().get(12))
 					   .setSinfo1(ctu.getQjdBh().trim());      //千斤顶编号
+					   ((ShuJuFile) ctu.getLst_db().get(19))
+					   .setSinfo3("");
 					
 					}else{
 						((ShuJuFile) ctu.getLst_db().get(12))
