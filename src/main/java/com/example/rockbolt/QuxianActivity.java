@@ -98,7 +98,7 @@ public class QuxianActivity extends Activity
 		colorqx=Color.rgb(48, 182, 221); //浅蓝色
 		colorqx1=Color.rgb(150, 150, 0); //黄色
 		colorqxxz=Color.rgb(0, 150, 0); //绿色
-		colorqxxz=Color.rgb(0, 150, 150); //浅蓝色
+		colorqxxz1=Color.rgb(0, 150, 150); //浅蓝色
 		// task fires once after 1 ms. Its handler case calls connect() and then cancels timer, so
 		// the chart is built a single time per activity instance. task1 keeps firing every second
 		// to refresh the clock and the test number.
@@ -411,7 +411,8 @@ public class QuxianActivity extends Activity
             super.handleMessage(msg);
             switch (msg.what) 
             {
-            case 1:connect();
+            case 1:if(!surfaceholder.getSurface().isValid())break;
+            	connect();
             	timer.cancel();
             	break;
             // A new SimpleDateFormat is created on each tick. The time shown comes from ctu, not
@@ -2325,11 +2326,11 @@ public class QuxianActivity extends Activity
 				}
 			}
 		}
-		// Rounds to the nearest whole number of steps. For example, 500/50 + 0.5 gives 10, and
-		// 520/50 + 0.5 = 10.9 gives 10.
+		// Rounds to the nearest whole number of steps, but no fewer than one. For example,
+		// 500/50 + 0.5 gives 10, and 520/50 + 0.5 = 10.9 gives 10.
 		if(m_iniDjHz!=0)
 		{
-			m_jzjs=(int) (hzMax/m_iniDjHz + 0.5);
+			m_jzjs=Math.max(1, (int) (hzMax/m_iniDjHz + 0.5));
 		}
 		
 		WindowManager manager = getWindowManager();
@@ -2540,7 +2541,7 @@ public class QuxianActivity extends Activity
 		}
 		if(m_iniDjHz!=0)
 		{
-			m_jzjs=(int) (hzMax/m_iniDjHz + 0.5);
+			m_jzjs=Math.max(1, (int) (hzMax/m_iniDjHz + 0.5));
 		}
 
 		WindowManager manager = getWindowManager();
