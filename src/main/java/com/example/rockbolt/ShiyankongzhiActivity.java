@@ -683,7 +683,7 @@ public class ShiyankongzhiActivity extends Activity {
 	@Override
 	public void finish() {
 
-		// finish is reached both from buttons and from onDestroy. The null checks and the nulling
+		// finish may be reached more than once. The null checks and the nulling
 		// below let a second call pass without touching the cancelled timer.
 		if (timer != null) {
 		  timer.cancel();
@@ -1537,9 +1537,9 @@ public class ShiyankongzhiActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// This calls finish again after destruction so the timer is stopped even when the system
-		// destroys the screen without a button press.
-		finish();
+		// This stops the timer even when the system destroys the screen without a button press.
+		if (timer != null) timer.cancel();
+		if (task != null) task.cancel();
 		
 	}
 
