@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -599,9 +600,14 @@ public class ShiyanwenjianActivity extends Activity {
 	@Override
 	 protected void onDestroy() {
 	     super.onDestroy();
-	     // finish is called again here so the timer is also stopped when the system destroys the
-	     // activity without finish having been called.
-	     this.finish();
+	     // The timer is also stopped here for when the system destroys the activity without
+	     // finish having been called.
+	     if(timer != null) {
+	         timer.cancel();
+	     }
+	     if(task != null) {
+	         task.cancel();
+	     }
 	 }
 	 
 	 public void tuichuClick(View source)
@@ -679,6 +685,7 @@ public class ShiyanwenjianActivity extends Activity {
 	               holder.txt_wjlx = (TextView) convertView.findViewById(R.id.txt_wjlx);
 	               holder.txt_wjgs = (TextView) convertView.findViewById(R.id.txt_wjgs);
 	               holder.txt_zykj = (TextView) convertView.findViewById(R.id.txt_zykj);
+	               holder.wjgsColors = holder.txt_wjgs.getTextColors();
 	               convertView.setTag(holder);      
 	               mHolderList.add(holder);             
 
@@ -697,6 +704,7 @@ public class ShiyanwenjianActivity extends Activity {
 	       holder.txt_zykj.setText(TotalList.get(position).getBak1());
 	       int size= 60;
 	       holder.txt_num.setHeight(size);
+	       holder.txt_wjgs.setTextColor(holder.wjgsColors);
 	       if(CommonClass.isInteger(TotalList.get(position).getSum()))
 	       {
 	         // Counts above 100 are drawn in red. Non-numeric counts such as the USB placeholder
@@ -723,6 +731,7 @@ public class ShiyanwenjianActivity extends Activity {
 	         TextView txt_wjlx;
 	         TextView txt_wjgs;
 	         TextView txt_zykj;
+	         ColorStateList wjgsColors;
 
 	     }
 
