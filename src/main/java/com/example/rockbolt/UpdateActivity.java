@@ -442,15 +442,21 @@ public class UpdateActivity extends Activity {
 			File tmpFile = new File(oldPath);
 			if (tmpFile.exists()) {
 				inStream = new FileInputStream(oldPath); // 读入原文件
-				FileOutputStream fs = new FileOutputStream(newPath);
-				FileDescriptor fd = fs.getFD();
-				byte[] buffer = new byte[1024];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					fs.write(buffer, 0, byteread);
+				try {
+					FileOutputStream fs = new FileOutputStream(newPath);
+					try {
+						FileDescriptor fd = fs.getFD();
+						byte[] buffer = new byte[1024];
+						while ((byteread = inStream.read(buffer)) != -1) {
+							fs.write(buffer, 0, byteread);
+						}
+						fd.sync();
+					} finally {
+						fs.close();
+					}
+				} finally {
+					inStream.close();
 				}
-				fd.sync();
-				fs.close();
-				inStream.close();
 			}
 
 		} catch (Exception e) {
@@ -499,10 +505,11 @@ public class UpdateActivity extends Activity {
 		// 获取当前版本号，
 		if (!CommonUtils.isFastDoubleClick()) {
 			// 开线程，获取服务器新版本号，
-			new Thread(downloadRun).start();
+			Thread verThread = new Thread(downloadRun);
+			verThread.start();
 			try {
-				// 睡眠一秒，等待服务器获取完成，
-				Thread.sleep(1000);
+				// 等待服务器获取完成，
+				verThread.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
