@@ -87,6 +87,7 @@ public class XitongActivity extends Activity{
     private Button btnXtlj;
 
     private String shouji = "";
+    private boolean loadingBjdxts = false;
     /**
      * The Timer and the task are used only once. finish() cancels them and sets them to null, and
      * a cancelled Timer or TimerTask cannot be scheduled again.
@@ -236,7 +237,7 @@ public class XitongActivity extends Activity{
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if(isChecked){
+                if(isChecked && !loadingBjdxts){
                     final EditText editText = new EditText(XitongActivity.this);
                     editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
                     editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -508,12 +509,14 @@ public class XitongActivity extends Activity{
             edtgyqybh.setText(nf.format(ctu.getGyqybh()));
         }
 
+        loadingBjdxts = true;
         if(ctu.getBjdxts()==1){
             swtBjdxts.setChecked(true);
         }
         else{
             swtBjdxts.setChecked(false);
         }
+        loadingBjdxts = false;
 
         if (ctu.isWywlj()) {
             spwywlj.setSelection(0);
