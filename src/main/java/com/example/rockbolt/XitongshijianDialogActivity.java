@@ -254,14 +254,20 @@ public class XitongshijianDialogActivity extends Activity {
 		btnqueding.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {				
-				// Integer.parseInt throws on an empty or non-numeric field, so every field needs
-				// digits before OK is pressed.
-				setDateTime(Integer.parseInt(etyear.getText().toString()),
-						Integer.parseInt(etmonth.getText().toString()),
-						Integer.parseInt(etday.getText().toString()),
-						Integer.parseInt(ethour.getText().toString()),
-						Integer.parseInt(etminute.getText().toString()),
-						Integer.parseInt(etseconds.getText().toString()));
+				// Integer.parseInt throws on an empty or non-numeric field; the dialog then stays
+				// open, as it does when a value is out of range.
+				try {
+					if (!setDateTime(Integer.parseInt(etyear.getText().toString()),
+							Integer.parseInt(etmonth.getText().toString()),
+							Integer.parseInt(etday.getText().toString()),
+							Integer.parseInt(ethour.getText().toString()),
+							Integer.parseInt(etminute.getText().toString()),
+							Integer.parseInt(etseconds.getText().toString()))) {
+						return;
+					}
+				} catch (NumberFormatException e) {
+					return;
+				}
 				XitongshijianDialogActivity.this.finish();
 				XitongshijianDialogActivity.this.overridePendingTransition(0,0);
 			}
@@ -404,8 +410,8 @@ public class XitongshijianDialogActivity extends Activity {
 	  
 	    }; 
 	    /**
-	     * Returns false without changing anything when a field is out of range; day is checked
-	     * only against 1..31, not per month.
+	     * Returns false without changing anything when a field is out of range; day is also
+	     * checked against the length of its month.
 	     */
 	    private boolean setDateTime(int year, int month, int day, int hour,
 				int minute, int seconds) {
@@ -437,21 +443,23 @@ public class XitongshijianDialogActivity extends Activity {
            // "2024-05-06 07:08:09".
            String shijianstr=String.format("%04d", year)+"-"+ String.format("%02d", month)+"-"+String.format("%02d", day)+" "+String.format("%02d", hour)+":"+  String.format("%02d", minute)+":" + String.format("%02d", seconds);
            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");         
+		      formatter.setLenient(false);
 		      long oldxitongshijian=ctu.getXitongshijianT();
 		      long setshijian=0;
 		try {
 			// Stored as milliseconds ahead of (positive) or behind (negative) the system clock; a
-			// parse failure leaves the offset at 0.
+			// parse failure, such as day 31 in a 30-day month, changes nothing.
 			setshijian = formatter.parse(shijianstr).getTime() - System.currentTimeMillis();
 		} catch (ParseException e) {	
-			e.printStackTrace();		
+			e.printStackTrace();
+			return false;
 		}
+	      String str = formatter.format(ctu.getCurTime());
 	      ctu.setXitongshijianT(setshijian);
 	        // Only a change of more than 10 ms during a started run is flagged and logged; the old
-	        // time is formatted after the new offset is set.
+	        // time is formatted before the new offset is set.
 	        if ((Math.abs(ctu.getXitongshijianT()-oldxitongshijian)>10)&&ctu.isProbeginer()) {
 	        	 ctu.setBeforW(true);
-	        	 String str = formatter.format(ctu.getCurTime());   
 	        	 CommonClass.ToRz(ctu, 1, "时间由:"+str+"修改成:"+shijianstr);
 	        } 
 	        // Offset is persisted as a string under "xitongshijiant" in the config table.

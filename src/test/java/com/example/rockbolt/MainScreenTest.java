@@ -175,7 +175,8 @@ public class MainScreenTest {
             ChuanganqiztActivity zt = Start.open(main);
             assertEquals("0.00", Start.text(zt, R.id.tvhz));
 
-            // the device's date and time: month 0 is refused, a real date moves the clock
+            // the device's date and time: month 0, 31 June and an empty day are refused and the
+            // dialog stays open; a real date moves the clock
             main.findViewById(R.id.textView5).performClick();
             XitongshijianDialogActivity sj = Start.open(main);
             int[] fields = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
@@ -185,6 +186,15 @@ public class MainScreenTest {
             }
             sj.findViewById(R.id.btnok).performClick();
             assertEquals(0, ctu.getXitongshijianT());
+            assertFalse(sj.isFinishing());
+            ((EditText) sj.findViewById(fields[1])).setText("06");
+            ((EditText) sj.findViewById(fields[2])).setText("31");
+            sj.findViewById(R.id.btnok).performClick();
+            assertEquals(0, ctu.getXitongshijianT());
+            ((EditText) sj.findViewById(fields[2])).setText("");
+            sj.findViewById(R.id.btnok).performClick();
+            assertFalse(sj.isFinishing());
+            sj.findViewById(R.id.btncancel).performClick();
             main.findViewById(R.id.textView5).performClick();
             sj = Start.open(main);
             date[1] = "06";
