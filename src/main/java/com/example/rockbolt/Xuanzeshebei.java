@@ -1318,6 +1318,8 @@ public class Xuanzeshebei extends Activity{
 	
 	// <-----------------------复制文件--------------------------------------------------
 	private void copyToUsbFolders(String newPath, String oldPath) {
+		InputStream inStream = null;
+		FileOutputStream fs = null;
 		try {
 
 			int byteread = 0;
@@ -1325,9 +1327,9 @@ public class Xuanzeshebei extends Activity{
 			// 文件存在时
 			if (tmpFile.exists()) {
 				// 读取原文件字节数组
-				InputStream inStream = new FileInputStream(oldPath);
+				inStream = new FileInputStream(oldPath);
 				// 输出流
-				FileOutputStream fs = new FileOutputStream(newPath);
+				fs = new FileOutputStream(newPath);
 				FileDescriptor fd = fs.getFD();
 
 				byte[] buffer = new byte[1024];
@@ -1346,6 +1348,21 @@ public class Xuanzeshebei extends Activity{
 			txtText.setTextColor(Color.RED);
 			e.printStackTrace();
 
+		} finally {
+			try {
+				if (fs != null) {
+					fs.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (inStream != null) {
+					inStream.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
@@ -1402,6 +1419,13 @@ public class Xuanzeshebei extends Activity{
 	}
 	//----------------------写端口设备参数------------------------------------
 	private void YcWritePortSbinfo(int sblx) {
+		try {
+			if (st != null) {
+				st.AllClose();
+			}
+		} catch (IOException e1) {
+			e1.printStackTrace();
+		}
 		st = new SocketThread();
 		st.SocketStart(ctu.getYcinfo().getYcip(), ctu
 				.getYcinfo().getYcdk());
@@ -1476,14 +1500,14 @@ public class Xuanzeshebei extends Activity{
 		@Override
 		public void run() {
 			try {
-				// Reader thread: each line is handed over through the shared field reMsg and then
-				// posted to mHandler. A newer line can overwrite reMsg before the handler reads
-				// it.
+				// Reader thread: each line is stored in reMsg and also carried in the message
+				// posted to mHandler, which parses the line taken from its own message.
 				while ((temp = mBufferedReader.readLine()) != null) {
 					reMsg = "";
 					reMsg += temp;// 读取数据
 					Message msg = new Message();
 					msg.what = 2;
+					msg.obj = temp;
 					mHandler.sendMessage(msg); // 向Handler发送消息,更新UI
 				}
 			} catch (Exception e) {
@@ -1502,9 +1526,10 @@ public class Xuanzeshebei extends Activity{
 				// Runs on the main thread: parses the latest reply, then sleeps 1 s, blocking the
 				// UI for that second.
 				if (msg.what == 2) {
-					if (!reMsg.equals("")) {
+					String line = (String) msg.obj;
+					if (line != null && !line.equals("")) {
 
-						YcReadPortSbinfo(reMsg);
+						YcReadPortSbinfo(line);
 					}
 
 					// 睡眠1000ms
