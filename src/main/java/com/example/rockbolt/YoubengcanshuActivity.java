@@ -372,6 +372,9 @@ public class YoubengcanshuActivity extends Activity {
 				CommonClass.WriteSjinfoFile(ctu, ctu.getProFileName());
 			} catch (IOException e) {
 				e.printStackTrace();
+				txtText.setText("参数保存失败！");
+				txtText.setTextColor(Color.RED);
+				return;
 			}
 			txtText.setText("参数保存成功！");
 			txtText.setTextColor(Color.BLUE);
@@ -390,6 +393,13 @@ public class YoubengcanshuActivity extends Activity {
 			overridePendingTransition(0, 0);
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		handler.removeMessages(1);
+		super.onDestroy();
 	}
 
 	public void WriteFile() {
