@@ -239,9 +239,9 @@ public class YuanchengNewActivity extends Activity{
 						
 					}
 					//新建时为90000，修改时沿用原值
-					String Yxj = yc.getYxj();
-					if(newsb==1){
-						Yxj = "90000";
+					String Yxj = "90000";
+					if(newsb!=1){
+						Yxj = yc.getYxj();
 					}
 					ycinfo.setYxj(Yxj);
 					
