@@ -1091,6 +1091,7 @@ public class CommonClass {
 		String strFile = GetNFilepath(1) + SJFileName;
 		File file = new File(strFile);
 		RandomAccessFile raf = new RandomAccessFile(file,"rw");
+		try {
 		// each record occupies 311 bytes
 		raf.seek(iCount * 311);
 
@@ -1143,6 +1144,10 @@ public class CommonClass {
 	 	// hsinfo4 is written as is, without padding, so its length decides whether the slot ends
 	 	// at byte 311.
 	 	raf.write(sjft.getHsinfo4());
+		} catch (IOException e) {
+			raf.close();
+			throw e;
+		}
 		
 		raf.close();
 		
@@ -3559,6 +3564,8 @@ public class CommonClass {
                                     return false;
 
                                 ttime = stime - lst_cjb.get(t).getBjls();
+                                // The age test stays on j: GetPwxx sets Cspwstime to the middle record of
+                                // the chain, so the older record t may lie before it.
                                 if (ttime < jugeTime || lst_cjb.get(j).getBjls() < ctu.getCspwstime()) //时间差小于设定或者龄期小于初始龄期
                                 {
                                     continue;
@@ -5121,6 +5128,8 @@ public class CommonClass {
             }
         }
 
+        br.close();
+        proc.destroy();
     } catch (Exception e) {
         // Any failure running or reading "mount" leaves the result as "".
         e.printStackTrace();
@@ -6991,7 +7000,7 @@ public class CommonClass {
 						sswywain = sswywain + String.format("%d ", i + 1);
 					}
 				}
-				sswywain.trim();
+				sswywain = sswywain.trim();
 				if (!sswywain.equals("")){
 					zjstate="位移" + sswywain+"未连接";
 				}
@@ -8045,6 +8054,7 @@ public class CommonClass {
 				e1.printStackTrace();  
 				  
 				Log.e("file_size_error", e1.toString());  
+				return size;
 			}  
 			try {  
 				size = fis.available();  
