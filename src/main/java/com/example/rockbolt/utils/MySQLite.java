@@ -191,9 +191,12 @@ public class MySQLite extends SQLiteOpenHelper {
         // Every helper below opens and ends its own transaction around a single statement. Several
         // calls in a row are therefore each committed separately, not as one unit.
         db.beginTransaction();
-        re = db.rawQuery(sql, circumstance);
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        try {
+            re = db.rawQuery(sql, circumstance);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
         return re;
     }
     /*****
@@ -230,9 +233,12 @@ public class MySQLite extends SQLiteOpenHelper {
 
         SQLiteDatabase db=getWritableDatabase();
         db.beginTransaction();
-        re = db.delete(tablename, whereClause, whereArgs);
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        try {
+            re = db.delete(tablename, whereClause, whereArgs);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
         return re;
     }
     /*****
@@ -246,9 +252,12 @@ public class MySQLite extends SQLiteOpenHelper {
 
         SQLiteDatabase db=getWritableDatabase();
         db.beginTransaction();
-        re = (int) db.update(tablename, values, whereClause, whereArgs);
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        try {
+            re = (int) db.update(tablename, values, whereClause, whereArgs);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
 
         return re;
     }
@@ -259,17 +268,23 @@ public class MySQLite extends SQLiteOpenHelper {
     public void execSQL(String sql, String[] circumstance) {
         SQLiteDatabase db=getWritableDatabase();
         db.beginTransaction();
-        db.execSQL(sql, circumstance);
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        try {
+            db.execSQL(sql, circumstance);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
 
     }
     public void execSQL(String sql) {
         SQLiteDatabase db=getWritableDatabase();
         db.beginTransaction();
-        db.execSQL(sql);
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        try {
+            db.execSQL(sql);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
 
     }
 
@@ -1435,9 +1450,13 @@ public class MySQLite extends SQLiteOpenHelper {
                     Value.setGfmc(Gfmc);
                     Value.setDqmc(Dqmc);
                     Value.setDqdm(Dqdm);
-                    // Gflx on each entity is the filter argument, not the stored column. With an
-                    // empty filter, every entity gets "".
-                    Value.setGflx(Gflx);
+                    // Gflx on each entity is the stored column. Without that column, the filter
+                    // argument is used.
+                    String RowGflx = Gflx;
+                    if (cursor.getColumnIndex("Gflx") != -1) {
+                        RowGflx = cursor.getString(cursor.getColumnIndex("Gflx"));
+                    }
+                    Value.setGflx(RowGflx);
                     Value.setGfh(Gfh);
                     Value.setYxj(Yxj);
                     Value.setChecked(Checked);
@@ -1489,7 +1508,7 @@ public class MySQLite extends SQLiteOpenHelper {
                     if(search.equals("")){//查询全部
                         data.add(Value);
                     }else if(search.equals("@@jswx")){//按规范类型和规范号过滤
-                        if(!Gflx.equals("0") && !Gflx.equals("1") && !Gflx.equals("5") ){//规范类型非0、1、5时都显示
+                        if(!"0".equals(RowGflx) && !"1".equals(RowGflx) && !"5".equals(RowGflx) ){//规范类型非0、1、5时都显示
                             data.add(Value);
                         }else{//只保留指定的规范号
                             // Under Gflx 0, 1 or 5, only rows whose Gfh is one of the listed
