@@ -1474,7 +1474,8 @@ public class CanshushezhiActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();	
-		finish();
+		if (timer != null) timer.cancel();
+		if (task != null) task.cancel();
 	}
 
 	@Override

@@ -650,7 +650,7 @@ public class CeliChuanganqiActivity extends Activity {
 	}
 	/**
 	 * Cancelling and nulling here stops the tick from posting to a closed screen; the null checks
-	 * let a second call from onDestroy pass without error.
+	 * let a second call pass without error.
 	 */
 	public void finish() {
         if (timer != null) {
@@ -672,7 +672,8 @@ public class CeliChuanganqiActivity extends Activity {
     }
 	protected void onDestroy(){
         super.onDestroy();
-        finish();
+        if (timer != null) timer.cancel();
+        if (task != null) task.cancel();
     }
 	
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -476,15 +476,14 @@ public class DaifashujuActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Routes destruction through finish so the timer is stopped even when the activity is
-		// destroyed without a navigation click.
-		this.finish();
+		if (timer != null) timer.cancel();
+		if (task != null) task.cancel();
 	}
 
 	@Override
 	public void finish() {
-		// The null checks are needed because onDestroy calls finish again after the timer and task
-		// have already been cancelled and set to null.
+		// The null checks let a second call pass after the timer and task have already been
+		// cancelled and set to null.
 		if (timer != null) {
 			timer.cancel();
 		}

@@ -714,7 +714,8 @@ public class GuifanxuanzeActivity extends Activity {
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		this.finish();
+		if (timer != null) timer.cancel();
+		if (task != null) task.cancel();
 	}
 	public void btngfxzClick(View v)
 	{

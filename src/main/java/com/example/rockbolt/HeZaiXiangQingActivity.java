@@ -465,9 +465,8 @@ public class HeZaiXiangQingActivity extends Activity {
 
 	protected void onDestroy() {
 		super.onDestroy();
-		// Calls finish() again so the timer is stopped even when the system destroys the activity
-		// without finish() being called. The null checks above make this repeat call harmless.
-		this.finish();
+		if (timer != null) timer.cancel();
+		if (task != null) task.cancel();
 	}
 
 	public void zantingceshiClick(View view) {

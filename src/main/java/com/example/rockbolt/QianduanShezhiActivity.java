@@ -171,8 +171,7 @@ public class QianduanShezhiActivity extends Activity{
 	}
 	
 	/**
-	 * Stops the one-second timer before leaving. onDestroy calls finish again, so the null checks
-	 * make the second call harmless.
+	 * Stops the one-second timer before leaving. The null checks make a second call harmless.
 	 */
 	@Override
 	public void finish() {
@@ -191,7 +190,8 @@ public class QianduanShezhiActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		finish();
+		if (timer != null) timer.cancel();
+		if (task != null) task.cancel();
 	}
 	
 	/**

@@ -974,7 +974,7 @@ public class QinglingshezhiActivity extends Activity {
 	
 	/**
 	 * Cancels the timer so no tick reaches a closed screen. The null checks make repeated calls
-	 * safe, and onDestroy calls this again.
+	 * safe.
 	 */
 	@Override
 	public void finish(){
@@ -989,7 +989,8 @@ public class QinglingshezhiActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		QinglingshezhiActivity.this.finish();
+		if (timer != null) timer.cancel();
+		if (task != null) task.cancel();
 	}
 	
 	@Override

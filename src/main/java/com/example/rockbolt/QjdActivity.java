@@ -822,8 +822,8 @@ public class QjdActivity extends Activity {
 
 	@Override
 	public void finish() {
-		// The null checks let this run a second time, since onDestroy calls finish again after the
-		// first call has cleared both fields.
+		// The null checks let this run a second time, after the first call has cleared both
+		// fields.
 		if (timer != null) {
 			timer.cancel();
 		}
@@ -838,7 +838,8 @@ public class QjdActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		finish();
+		if (timer != null) timer.cancel();
+		if (task != null) task.cancel();
 	}
 	
 	@Override

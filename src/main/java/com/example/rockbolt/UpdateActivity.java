@@ -422,7 +422,8 @@ public class UpdateActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		finish();
+		if (timer != null) timer.cancel();
+		if (task != null) task.cancel();
 	}
 
 	// 退出

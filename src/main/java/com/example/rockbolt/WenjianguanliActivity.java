@@ -777,8 +777,8 @@ public class WenjianguanliActivity extends Activity {
 
 	@Override
 	public void finish() {
-		// finish() may run twice, once directly and again from onDestroy. The null checks and null
-		// assignments make the second call harmless.
+		// finish() may run twice. The null checks and null assignments make the second call
+		// harmless.
 		if (timer != null) {
 			timer.cancel();
 		}
@@ -793,7 +793,8 @@ public class WenjianguanliActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		finish();
+		if (timer != null) timer.cancel();
+		if (task != null) task.cancel();
 	}
 	
 	public void tuichuClick(View source) {

@@ -906,9 +906,8 @@ public class XitongActivity extends Activity{
     @Override
     protected void onDestroy() {//Activity销毁时执行
         super.onDestroy();
-        // Calls finish() again so the timer is cancelled even when the system destroys the
-        // activity directly. A second call only finds null fields.
-        finish();
+        if (timer != null) timer.cancel();
+        if (task != null) task.cancel();
     }
 
     @Override
