@@ -511,6 +511,9 @@ public class CeliChuanganqiActivity extends Activity {
 					CommonClass.WriteSjinfoFile(ctu,ctu.getProFileName());
 				} catch (IOException e) {
 					e.printStackTrace();
+					txtText.setText("参数保存失败！");
+					txtText.setTextColor(Color.RED);
+					return;
 				}
 				txtText.setText("参数保存成功！");
 				txtText.setTextColor(Color.BLUE);

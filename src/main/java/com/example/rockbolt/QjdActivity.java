@@ -651,11 +651,13 @@ public class QjdActivity extends Activity {
 				   ((ShuJuFile) ctu.getLst_db().get(6))
 				   .setSinfo1(String.format("%d",ctu.getQjdgs()));
 
-				// A failed file write is only printed. The success message below still appears.
 				try {
 					CommonClass.WriteSjinfoFile(ctu, ctu.getProFileName());
 				} catch (IOException e) {
 					e.printStackTrace();
+					txtText.setText("参数保存失败！");
+					txtText.setTextColor(Color.RED);
+					return;
 				}
 				
 				txtText.setText("参数保存成功！");

@@ -828,6 +828,9 @@ public class XitongActivity extends Activity{
                     CommonClass.WriteSjinfoFile(ctu,ctu.getProFileName());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    txtText.setText("参数保存失败！");
+                    txtText.setTextColor(Color.RED);
+                    return;
                 }
 
                 // Over 300 still saves, but the user gets a red warning. In non-beginner mode it
