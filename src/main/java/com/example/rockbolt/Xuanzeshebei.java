@@ -96,7 +96,6 @@ public class Xuanzeshebei extends Activity{
 	BufferedReader mBufferedReader = null;
 	PrintWriter mPrintWriter = null;
 	Thread thread = null;
-	private String reMsg = "";
 	private String temp = "";
 	/**
 	 * Copy state polled by the timer handler: 0 idle, 1 export the internal sbinfo.db to USB, 2
@@ -1500,11 +1499,9 @@ public class Xuanzeshebei extends Activity{
 		@Override
 		public void run() {
 			try {
-				// Reader thread: each line is stored in reMsg and also carried in the message
-				// posted to mHandler, which parses the line taken from its own message.
+				// Reader thread: each line is carried in the message posted to mHandler, which
+				// parses the line taken from its own message.
 				while ((temp = mBufferedReader.readLine()) != null) {
-					reMsg = "";
-					reMsg += temp;// 读取数据
 					Message msg = new Message();
 					msg.what = 2;
 					msg.obj = temp;
@@ -1523,20 +1520,12 @@ public class Xuanzeshebei extends Activity{
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			try {
-				// Runs on the main thread: parses the latest reply, then sleeps 1 s, blocking the
-				// UI for that second.
+				// Runs on the main thread: parses the reply.
 				if (msg.what == 2) {
 					String line = (String) msg.obj;
 					if (line != null && !line.equals("")) {
 
 						YcReadPortSbinfo(line);
-					}
-
-					// 睡眠1000ms
-					try {
-						Thread.sleep(1000);
-					} catch (InterruptedException e1) {
-						e1.printStackTrace();
 					}
 
 				}
