@@ -482,7 +482,7 @@ public class CeliChuanganqiActivity extends Activity {
 			
 			if(ctu.isProbeginer()==true)
 			{
-				((ShuJuFile) ctu.getLst_db().get(12)).setSinfo3(String.format("%d", ctu.getCgqlx()));
+				ctu.getLst_db().get(12).setSinfo3(String.format("%d", ctu.getCgqlx()));
 				String cgqxh="JCQ-780";
 				if(ctu.getCgqlx()==1)
 				{
@@ -500,12 +500,12 @@ public class CeliChuanganqiActivity extends Activity {
 				{
 					cgqxh="JCQ-780";
 				}
-				((ShuJuFile) ctu.getLst_db().get(53)).setSinfo1(cgqxh);
+				ctu.getLst_db().get(53).setSinfo1(cgqxh);
 				
-				((ShuJuFile) ctu.getLst_db().get(9)).setSinfo3(ctu.getCgqBh());
-				((ShuJuFile) ctu.getLst_db().get(10)).setSinfo3(String.format("%d", ctu.getCgqlc()));
-				((ShuJuFile) ctu.getLst_db().get(11)).setSinfo3(String.format("%.3f", ctu.getCgqlmd()));
-				((ShuJuFile) ctu.getLst_db().get(0)).setSinfo2(String.format("%.3f", ctu.getCgqXs()));
+				ctu.getLst_db().get(9).setSinfo3(ctu.getCgqBh());
+				ctu.getLst_db().get(10).setSinfo3(String.format("%d", ctu.getCgqlc()));
+				ctu.getLst_db().get(11).setSinfo3(String.format("%.3f", ctu.getCgqlmd()));
+				ctu.getLst_db().get(0).setSinfo2(String.format("%.3f", ctu.getCgqXs()));
 				
 				try {
 					CommonClass.WriteSjinfoFile(ctu,ctu.getProFileName());

@@ -241,7 +241,7 @@ public class CustomDialogActivity extends Activity {
 		if (mlh.equals("kzts")){
 			ctu.setMgjbnum(ctu.getMgjbnum()+1);
 			// Moves to the next entry, which assumes mgjbnum+1 is still within lst_mg.
-			ctu.setIniBjHz(((Mglistinfo) ctu.getLst_mg().get(ctu.getMgjbnum())).getKzhz());
+			ctu.setIniBjHz(ctu.getLst_mg().get(ctu.getMgjbnum()).getKzhz());
 		}else if (mlh.equals("zddklj")){
 			ctu.setCkqtd(true);
 			ctu.getMysqlconfig().addConfig(ctu.getCfgtbname(), "ckqtd", String.valueOf(ctu.isCkqtd()));
@@ -261,14 +261,14 @@ public class CustomDialogActivity extends Activity {
 				if (j < ctu.getLst_mg().size()) {
 					// 当前的提示消息类型,0为循环提示消息，3为喷浆结束提示消息，5为出浆结束提示消息
 					// 还需要跳转提示消息{0为喷浆进入循环,1为打锚杆,2为压浆提升,3为喷浆结束,4为跳过打锚杆,5为出浆结束,6为跳过压浆提升,7为跳过补喷}
-					if (((Mglistinfo) ctu.getLst_mg().get(j)).getTishilx() != 0) {
+					if (ctu.getLst_mg().get(j).getTishilx() != 0) {
 						CommonClass.JieShuShiYan(ctu);
 						CommonClass.MingJiao(ctu, 2,this);
 					} else {
 						// 还需要循环提示消息,直接进入下一步
 						ctu.setMgjbnum(ctu.getMgjbnum() + 1);
-						ctu.setIniBjHz(((Mglistinfo) ctu.getLst_mg().get(
-								ctu.getMgjbnum())).getKzhz());
+						ctu.setIniBjHz(ctu.getLst_mg().get(
+								ctu.getMgjbnum()).getKzhz());
 						ctu.setsTatus(1);
 					}
 				} else {
@@ -359,8 +359,8 @@ public class CustomDialogActivity extends Activity {
 			if (j < ctu.getLst_mg().size()) {
 				// Cancelling ends the run only when the next entry is an end prompt (type 3 or 5)
 				// or there is no next entry; otherwise it just closes.
-				if (((Mglistinfo) ctu.getLst_mg().get(j)).getTishilx() == 3
-						|| ((Mglistinfo) ctu.getLst_mg().get(j)).getTishilx() == 5) {
+				if (ctu.getLst_mg().get(j).getTishilx() == 3
+						|| ctu.getLst_mg().get(j).getTishilx() == 5) {
 					CommonClass.JieShuShiYan(ctu);
 					CommonClass.MingJiao(ctu, 2,this);
 				}

@@ -150,7 +150,7 @@ public class Hz8XXChuanganqiActivity extends Activity {
 		if (ctu.isProbeginer()) {
 			// 荷载通道系数写入数据文件头，与 WriteSjFile 相同（-100 表示通道关闭）
 			for (int i = 0; i < 8; i++) {
-				((ShuJuFile) ctu.getLst_db().get(i + 14)).setHsinfo1(ctu.getHz8XXkg()[i] == 1 ? String.format("%.3f", ctu.getHz8XXcgqXs()[i]) : "-100");
+				ctu.getLst_db().get(i + 14).setHsinfo1(ctu.getHz8XXkg()[i] == 1 ? String.format("%.3f", ctu.getHz8XXcgqXs()[i]) : "-100");
 			}
 			try {
 				CommonClass.WriteSjhinfoFile(ctu, ctu.getProFileName());

@@ -660,12 +660,12 @@ public class KongzaicanshuActivity extends Activity{
 			 // the cycle number changes.
 			 if(ctu.getLst_mg().size()>0)
 			 {
-				 int xhcs=((Mglistinfo)ctu.getLst_mg().get(0)).getXunhuancishu();
+				 int xhcs=ctu.getLst_mg().get(0).getXunhuancishu();
 				 List<String> l_kzxq_temp = new ArrayList<String>();
 				
 				 for(int i=0;i<ctu.getLst_mg().size();i++)
 				 {
-					 Mglistinfo mglistinfo=(Mglistinfo)ctu.getLst_mg().get(i);
+					 Mglistinfo mglistinfo=ctu.getLst_mg().get(i);
 					 if(mglistinfo.getXunhuancishu()==xhcs)
 						 l_kzxq_temp.add(nf.format(mglistinfo.getKzhz()));
 					 else
@@ -2102,20 +2102,20 @@ public class KongzaicanshuActivity extends Activity{
 					// moves to the last unloading step at or above it and sets status 5.
 					if(ctu.getMgjbnum()>=ctu.getLst_mg().size())
 						ctu.setMgjbnum(0);
-					int xhcsTemp=ctu.getLst_mg().size()>0?((Mglistinfo)ctu.getLst_mg().get(ctu.getMgjbnum())).getXunhuancishu():0;
+					int xhcsTemp=ctu.getLst_mg().size()>0?ctu.getLst_mg().get(ctu.getMgjbnum()).getXunhuancishu():0;
 					for(int i=0;i<ctu.getLst_mg().size();i++)
 					{
-						if(((Mglistinfo)ctu.getLst_mg().get(i)).getXunhuancishu()==xhcsTemp)
+						if(ctu.getLst_mg().get(i).getXunhuancishu()==xhcsTemp)
 						{
-							int c=(int)((((Mglistinfo)ctu.getLst_mg().get(i)).getKzhz()*(float)100)+(float)0.5);
+							int c=(int)((ctu.getLst_mg().get(i).getKzhz()*(float)100)+(float)0.5);
 							if(a>b)
 							{
-								if(((Mglistinfo)ctu.getLst_mg().get(i)).getBzdhz()==0)//加载
+								if(ctu.getLst_mg().get(i).getBzdhz()==0)//加载
 								{
 									if(a>=c)
 										ctu.setMgjbnum(i);
 						   		}
-						   		else if(((Mglistinfo)ctu.getLst_mg().get(i)).getBzdhz()==1)//最大荷载
+						   		else if(ctu.getLst_mg().get(i).getBzdhz()==1)//最大荷载
 						   		{
 						   			if(a>=c)
 										ctu.setMgjbnum(i);
@@ -2123,12 +2123,12 @@ public class KongzaicanshuActivity extends Activity{
 							}
 							else if(a<b)
 							{	
-								if(((Mglistinfo)ctu.getLst_mg().get(i)).getBzdhz()==2)//卸载
+								if(ctu.getLst_mg().get(i).getBzdhz()==2)//卸载
 								{
 									if(a<=c)
 										ctu.setMgjbnum(i);
 								}
-								else if(((Mglistinfo)ctu.getLst_mg().get(i)).getBzdhz()==3)//第一个卸载
+								else if(ctu.getLst_mg().get(i).getBzdhz()==3)//第一个卸载
 								{
 									if(a<=c)
 										ctu.setMgjbnum(i);
@@ -2152,7 +2152,7 @@ public class KongzaicanshuActivity extends Activity{
 		            	if(ctu.getLst_mg().size()>0)
 		            		for(int i=0;i<ctu.getLst_mg().size();i++)
 		            		{	
-		            			Mglistinfo mglistinfo=(Mglistinfo)ctu.getLst_mg().get(i);
+		            			Mglistinfo mglistinfo=ctu.getLst_mg().get(i);
 		            			if(mglistinfo.getBzdhz()==1)
 		            				ctu.setIniMaxHz(mglistinfo.getKzhz());	
 		            		}
@@ -2193,7 +2193,7 @@ public class KongzaicanshuActivity extends Activity{
 		            // A non-beginner's current control load becomes the first queue entry, or 100
 		            // when the queue is empty.
 		            if(ctu.getLst_mg().size()>0)
-		        		inibjhz=((Mglistinfo)ctu.getLst_mg().get(0)).getKzhz();
+		        		inibjhz=ctu.getLst_mg().get(0).getKzhz();
 	            
 		            ctu.setIniBjHz(inibjhz);
 				}

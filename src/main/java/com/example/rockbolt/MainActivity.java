@@ -4483,13 +4483,13 @@ public class MainActivity extends Activity {
 
 			// The first sample is the starting point; each later sample with a strictly higher
 			// getHhz replaces it. On ties the earlier sample is kept.
-			ctu.setBj_zj_fz((ShuJuFile) ctu.getBj_zjhzlist().get(0));
+			ctu.setBj_zj_fz(ctu.getBj_zjhzlist().get(0));
 			
 			// keep the sample with the highest shear load as the peak
 			for (int i=1;i<ctu.getBj_zjhzlist().size() ; i++) {
 				
-				if (((ShuJuFile) ctu.getBj_zjhzlist().get(i)).getHhz() > ctu.getBj_zj_fz().getHhz()) {
-					 ctu.setBj_zj_fz((ShuJuFile) ctu.getBj_zjhzlist().get(i));
+				if (ctu.getBj_zjhzlist().get(i).getHhz() > ctu.getBj_zj_fz().getHhz()) {
+					 ctu.setBj_zj_fz(ctu.getBj_zjhzlist().get(i));
 					 // setHyy(1) is set on each sample that becomes the new maximum, so a sample
 					 // passed by a later one also keeps the flag.
 					 ctu.getBj_zj_fz().setHyy(1);
@@ -4627,7 +4627,7 @@ public class MainActivity extends Activity {
 		}
 		// The bounds check keeps getMgjbnum from indexing past the end of getLst_mg.
 		if (constantUtils.getpStyle() != 4 && constantUtils.getLst_mg().size() > 0 && constantUtils.getMgjbnum() < constantUtils.getLst_mg().size()) {
-			constantUtils.setXunHuanCiShu(((Mglistinfo) constantUtils.getLst_mg().get(constantUtils.getMgjbnum())).getXunhuancishu());
+			constantUtils.setXunHuanCiShu(constantUtils.getLst_mg().get(constantUtils.getMgjbnum()).getXunhuancishu());
 		}
     		
     		constantUtils.setTongXunNum1(constantUtils.getTongXunNum1() + 1);
@@ -5138,8 +5138,8 @@ public class MainActivity extends Activity {
 							// accumulated shear displacement of the last sample
 							float ljwy = 0.0F;
 							if (constantUtils.getLst_cjb().size() > 0) {
-								ljwy = ((ShuJuFiledbzh) constantUtils.getLst_cjb()
-										.get(constantUtils.getLst_cjb().size() - 1)).getLjwy();
+								ljwy = constantUtils.getLst_cjb()
+										.get(constantUtils.getLst_cjb().size() - 1).getLjwy();
 							}
 							float limwy;
 							// Type 0 uses a 25 mm limit and any other type uses 15 mm. For
@@ -5169,13 +5169,13 @@ public class MainActivity extends Activity {
 							} else {
 								// This reads the entry at the argument mgjbnum, while the advance
 								// below reads from the stored getMgjbnum() plus one.
-								Mglistinfo currentMglistinfo = (Mglistinfo) constantUtils.getLst_mg().get(mgjbnum);
+								Mglistinfo currentMglistinfo = constantUtils.getLst_mg().get(mgjbnum);
 								if (currentMglistinfo.getTishilx() == 0) {
 									// Tishilx 0 means no prompt: the level moves on and the next
 									// entry's getKzhz() becomes the new IniBjHz.
 									constantUtils.setMgjbnum(constantUtils.getMgjbnum() + 1);
-									constantUtils.setIniBjHz(((Mglistinfo) constantUtils.getLst_mg()
-											.get(constantUtils.getMgjbnum())).getKzhz());
+									constantUtils.setIniBjHz(constantUtils.getLst_mg()
+											.get(constantUtils.getMgjbnum()).getKzhz());
 								} else if (currentMglistinfo.getTishilx() == 1) {
 									// sTatus is cleared before the dialog so loading stops while
 									// the operator decides.
@@ -5190,22 +5190,22 @@ public class MainActivity extends Activity {
 								}
 							}
 						} else if (constantUtils.getsTatus() > 5) {
-							mglistinfo = (Mglistinfo) constantUtils.getLst_mg().get(mgjbnum);
+							mglistinfo = constantUtils.getLst_mg().get(mgjbnum);
 							if (mglistinfo.getTishilx() == 0) {
 								constantUtils.setMgjbnum(constantUtils.getMgjbnum() + 1);
-								constantUtils.setIniBjHz(((Mglistinfo) constantUtils.getLst_mg()
-										.get(constantUtils.getMgjbnum())).getKzhz());
+								constantUtils.setIniBjHz(constantUtils.getLst_mg()
+										.get(constantUtils.getMgjbnum()).getKzhz());
 							}
 						}
 					}
 					// This is a separate if rather than an else, so it runs after the block above.
 					// It uses the same getCkqbh1_3() value, which that block does not change.
 					if (constantUtils.getCkqbh1_3() == 0) {
-						mglistinfo = (Mglistinfo) constantUtils.getLst_mg().get(mgjbnum);
+						mglistinfo = constantUtils.getLst_mg().get(mgjbnum);
 						if (mglistinfo.getTishilx() == 0) {
 							constantUtils.setMgjbnum(constantUtils.getMgjbnum() + 1);
-							constantUtils.setIniBjHz(((Mglistinfo) constantUtils.getLst_mg()
-									.get(constantUtils.getMgjbnum())).getKzhz());
+							constantUtils.setIniBjHz(constantUtils.getLst_mg()
+									.get(constantUtils.getMgjbnum()).getKzhz());
 						} else if (mglistinfo.getTishilx() == 1) {
 							constantUtils.setsTatus(0);
 							// The prompt appears only when Par[1] has not begun and has an empty
@@ -5218,11 +5218,11 @@ public class MainActivity extends Activity {
 						}
 					}
 				} else {
-					Mglistinfo mglistinfo = (Mglistinfo) constantUtils.getLst_mg().get(mgjbnum);
+					Mglistinfo mglistinfo = constantUtils.getLst_mg().get(mgjbnum);
 					if (mglistinfo.getTishilx() == 0) {
 						constantUtils.setMgjbnum(constantUtils.getMgjbnum() + 1);
-						constantUtils.setIniBjHz(((Mglistinfo) constantUtils.getLst_mg()
-								.get(constantUtils.getMgjbnum())).getKzhz());
+						constantUtils.setIniBjHz(constantUtils.getLst_mg()
+								.get(constantUtils.getMgjbnum()).getKzhz());
 					} else {
 						// Every non-zero tishilx clears sTatus. A value above 5 clears it without
 						// showing any dialog.
@@ -6008,12 +6008,12 @@ public class MainActivity extends Activity {
 				// Only entries sharing the current entry's cycle count are scanned; the last
 				// flagged one wins, so fzhz holds the peak load of this cycle, or 0 if none is
 				// flagged.
-				int curxhcs = ((Mglistinfo) utils.getLst_mg().get(utils.getMgjbnum())).getXunhuancishu();
+				int curxhcs = utils.getLst_mg().get(utils.getMgjbnum()).getXunhuancishu();
 				for (int i = 0; i < utils.getLst_mg().size(); i++) {
-					if (((Mglistinfo) utils.getLst_mg().get(i)).getBzdhz() == 1
-							&& ((Mglistinfo) utils.getLst_mg().get(i)).getXunhuancishu() == curxhcs)
+					if (utils.getLst_mg().get(i).getBzdhz() == 1
+							&& utils.getLst_mg().get(i).getXunhuancishu() == curxhcs)
 					{
-						fzhz = ((Mglistinfo) utils.getLst_mg().get(i)).getKzhz();
+						fzhz = utils.getLst_mg().get(i).getKzhz();
 					}
 
 				}
@@ -6043,11 +6043,11 @@ public class MainActivity extends Activity {
 				int mgs2 = 0;
 				int mgs3 = 0;
 				if (utils.getLst_mg().size() > 0 && utils.getMgjbnum() < utils.getLst_mg().size()) {
-					int curxhcs = ((Mglistinfo) utils.getLst_mg().get(utils.getMgjbnum())).getXunhuancishu();
+					int curxhcs = utils.getLst_mg().get(utils.getMgjbnum()).getXunhuancishu();
 					for (int i = 0; i < utils.getLst_mg().size(); i++) {
-						if (((Mglistinfo) utils.getLst_mg().get(i)).getXunhuancishu() == curxhcs) {
+						if (utils.getLst_mg().get(i).getXunhuancishu() == curxhcs) {
 							mgs3++;
-							if (((Mglistinfo) utils.getLst_mg().get(i)).getBzdhz() == 1) {
+							if (utils.getLst_mg().get(i).getBzdhz() == 1) {
 								mgs2 = i;
 							}
 						}
@@ -9120,8 +9120,8 @@ public class MainActivity extends Activity {
 			{
 				// The head of the queue is the record the reply is checked against. The queue must
 				// not be empty here.
-				String lsh = ((DaifashujuData) ctu.getLst_GPRS().get(0)).getLsh();
-				String zh = ((DaifashujuData) ctu.getLst_GPRS().get(0)).getZh();
+				String lsh = ctu.getLst_GPRS().get(0).getLsh();
+				String zh = ctu.getLst_GPRS().get(0).getZh();
 				WenJianEntity wj = new WenJianEntity();
 				wj = ctu.getMysqldfwj().selectIndexesValue(lsh, zh);
 				
@@ -9170,7 +9170,7 @@ public class MainActivity extends Activity {
 					if(hyChild[5].equals("1"))//返回结果为1时移除已发送的记录
 					{
 						
-						XhStart = ((DaifashujuData) ctu.getLst_GPRS().get(0)).getXuhao();
+						XhStart = ctu.getLst_GPRS().get(0).getXuhao();
 						XhEnd = Integer.parseInt(hyChild[4]);
 						// Removes one queued entry per sequence number from the head's xuhao to
 						// field 4. For example, xuhao 5 and field 4 being 7 removes three entries
@@ -9203,8 +9203,8 @@ public class MainActivity extends Activity {
 		{
 			if (0 < ctu.getLst_GPRS_rz().size())
 			{
-				String lsh = ((DaifashujuData) ctu.getLst_GPRS_rz().get(0)).getLsh();
-				String zh = ((DaifashujuData) ctu.getLst_GPRS_rz().get(0)).getZh();
+				String lsh = ctu.getLst_GPRS_rz().get(0).getLsh();
+				String zh = ctu.getLst_GPRS_rz().get(0).getZh();
 				WenJianEntity wj = new WenJianEntity();
 				wj = ctu.getMysqlrz().selectIndexesValue(lsh, zh);
 				
@@ -9229,7 +9229,7 @@ public class MainActivity extends Activity {
 				
 					if(hyChild[5].equals("1"))//返回结果为1时移除已发送的记录
 					{
-						XhStart = ((DaifashujuData) ctu.getLst_GPRS_rz().get(0)).getXuhao();
+						XhStart = ctu.getLst_GPRS_rz().get(0).getXuhao();
 						XhEnd = Integer.parseInt(hyChild[4]);
 						
 						for (i = XhStart; i <= XhEnd; i++)

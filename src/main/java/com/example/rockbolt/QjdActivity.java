@@ -583,9 +583,9 @@ public class QjdActivity extends Activity {
 			
 			//保存成功，如果是新手，写主界面数据设置相关信息，显示保存成功，否则跳转到设置界面
 			if(ctu.isProbeginer()){
-				((ShuJuFile) ctu.getLst_db().get(13))
+				ctu.getLst_db().get(13)
 						.setSinfo3(String.format("%d", ctu.getYljsfs()));//计算方式
-				((ShuJuFile) ctu.getLst_db().get(0))
+				(ctu.getLst_db().get(0))
 						.setSinfo2(String.format("%.3f", ctu.getCgqXs()));//系数
 				// Indexes into ctu.getLst_db() are fixed record positions. Index 15 receives a in
 				// its third field and the rated force in its first field.
@@ -593,62 +593,62 @@ public class QjdActivity extends Activity {
 					// The jack number fits 20 characters in record 12. Anything longer is split,
 					// and the remainder goes to the third field of record 19.
 					if(ctu.getQjdBh().trim().length()<=20){
-					   ((ShuJuFile) ctu.getLst_db().get(12))
+					   ctu.getLst_db().get(12)
 					   .setSinfo1(ctu.getQjdBh().trim());      //千斤顶编号
-					   ((ShuJuFile) ctu.getLst_db().get(19))
+					   (ctu.getLst_db().get(19))
 					   .setSinfo3("");
 					
 					}else{
-						((ShuJuFile) ctu.getLst_db().get(12))
+						ctu.getLst_db().get(12)
 						.setSinfo1(ctu.getQjdBh().trim().substring(0, 20));//千斤顶编号
-						((ShuJuFile) ctu.getLst_db().get(19))
+						(ctu.getLst_db().get(19))
 						.setSinfo3(ctu.getQjdBh().trim().substring(20));//千斤顶编号
 					}
 					
-				   ((ShuJuFile) ctu.getLst_db().get(50))
+				   ctu.getLst_db().get(50)
 				   .setSinfo1(ctu.getQjdxh());                //千斤顶型号
-				   ((ShuJuFile) ctu.getLst_db().get(6))
+				   (ctu.getLst_db().get(6))
 				   .setSinfo1(String.valueOf(ctu.getQjdgs())); 
 				   
 				   NumberFormat nf = NumberFormat.getInstance();
 					nf.setMaximumFractionDigits(6);
 					nf.setGroupingUsed(false); 
-				   ((ShuJuFile) ctu.getLst_db().get(15))
+				   ctu.getLst_db().get(15)
 				   .setSinfo3(nf.format(ctu.getHga()));//a
-				   ((ShuJuFile) ctu.getLst_db().get(16))
+				   (ctu.getLst_db().get(16))
 				   .setSinfo3(nf.format(ctu.getHgb()));//b
 				   
 					nf = NumberFormat.getInstance();
 					nf.setGroupingUsed(false); 
-				   ((ShuJuFile) ctu.getLst_db().get(14))
+				   ctu.getLst_db().get(14)
 				   .setSinfo1(nf.format(ctu.getEdyy()));//额定油压
 				   
-				   ((ShuJuFile) ctu.getLst_db().get(15))
+				   (ctu.getLst_db().get(15))
 				   .setSinfo1(nf.format(ctu.getEdcl()));//额定出力
 				}
 				else{
-					   ((ShuJuFile) ctu.getLst_db().get(12))
+					   ctu.getLst_db().get(12)
 					   .setSinfo1("");                          //千斤顶编号
-					   ((ShuJuFile) ctu.getLst_db().get(19))
+					   (ctu.getLst_db().get(19))
 					   .setSinfo3("");
-					   ((ShuJuFile) ctu.getLst_db().get(50))
+					   ctu.getLst_db().get(50)
 					   .setSinfo1("");                          //千斤顶型号
-					   ((ShuJuFile) ctu.getLst_db().get(6))
+					   (ctu.getLst_db().get(6))
 					   .setSinfo1(String.valueOf(ctu.getQjdgs())); //千斤顶个数
 					   
-					   ((ShuJuFile) ctu.getLst_db().get(15))
+					   (ctu.getLst_db().get(15))
 					   .setSinfo3("");                                //a
-					   ((ShuJuFile) ctu.getLst_db().get(16))
+					   (ctu.getLst_db().get(16))
 					   .setSinfo3("");                                //b
-					   ((ShuJuFile) ctu.getLst_db().get(14))
+					   (ctu.getLst_db().get(14))
 					   .setSinfo1("");                           //额定油压 
-					   ((ShuJuFile) ctu.getLst_db().get(15))
+					   (ctu.getLst_db().get(15))
 					   .setSinfo1("");                           //额定出力 
 				}
 				
 				
 
-				   ((ShuJuFile) ctu.getLst_db().get(6))
+				   ctu.getLst_db().get(6)
 				   .setSinfo1(String.format("%d",ctu.getQjdgs()));
 
 				try {

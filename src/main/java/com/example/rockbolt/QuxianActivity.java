@@ -2301,7 +2301,7 @@ public class QuxianActivity extends Activity
 			if(ctu.getLst_db().size()>=73)
 			{
 				//一级比例
-				String Temp=((ShuJuFile) ctu.getLst_db().get(6)).getSinfo2().trim();
+				String Temp=ctu.getLst_db().get(6).getSinfo2().trim();
 				strhz=CommonClass.File_num_format(Temp);				
 				strhz=CommonClass.File_num_format(strhz);
 				if(CommonClass.isNumber(strhz))
@@ -2313,7 +2313,7 @@ public class QuxianActivity extends Activity
 				}	
 				
 				//最大加荷
-				String strT2=((ShuJuFile) ctu.getLst_db().get(7)).getSinfo2().trim();
+				String strT2=ctu.getLst_db().get(7).getSinfo2().trim();
 				strT2=CommonClass.File_num_format(strT2);
 				strT2=CommonClass.File_num_format(strT2);	
 				if(CommonClass.isNumber(strT2))
@@ -2469,7 +2469,7 @@ public class QuxianActivity extends Activity
 		for(int i=0;i<spDats.size();i++)
 		{		
 			spdattemp = new ShuJuFiledbzh();
-			spdattemp = (ShuJuFiledbzh) spDats.get(i);  //第i行数据
+			spdattemp = spDats.get(i);  //第i行数据
 			
 			x_new=x_yd+((spdattemp.getKzhz()/m_iniDjHz)-1)*XLen/m_jzjs+((spdattemp.getXunhuan()-1)*XLen+XLen*2/3)/(m_jzjs*5);
 			// MAXY is wyMax/10 and the axis has 10 divisions, so the full 390 px equals wyMax.
@@ -2514,7 +2514,7 @@ public class QuxianActivity extends Activity
 			if(ctu.getLst_db().size()>=73)
 			{
 				//一级比例
-				String Temp=((ShuJuFile) ctu.getLst_db().get(6)).getSinfo2().trim();
+				String Temp=ctu.getLst_db().get(6).getSinfo2().trim();
 				strhz=CommonClass.File_num_format(Temp);				
 				strhz=CommonClass.File_num_format(strhz);
 				if(CommonClass.isNumber(strhz))
@@ -2526,7 +2526,7 @@ public class QuxianActivity extends Activity
 				}	
 				
 				//最大加荷
-				String strT2=((ShuJuFile) ctu.getLst_db().get(7)).getSinfo2().trim();
+				String strT2=ctu.getLst_db().get(7).getSinfo2().trim();
 				strT2=CommonClass.File_num_format(strT2);
 				strT2=CommonClass.File_num_format(strT2);	
 				if(CommonClass.isNumber(strT2))
@@ -2649,7 +2649,7 @@ public class QuxianActivity extends Activity
 		for(int i=0;i<spDats.size();i++)
 		{		
 			spdattemp = new ShuJuFiledbzh();
-			spdattemp = (ShuJuFiledbzh) spDats.get(i);  //第i行数据
+			spdattemp = spDats.get(i);  //第i行数据
 			
 			if (spdattemp.getXunhuan()==5) {
 				xnew=x_yd+(float)XLen*(float)spdattemp.getKzhz()/(m_jzjs*m_iniDjHz);

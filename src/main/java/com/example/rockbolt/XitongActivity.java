@@ -816,13 +816,13 @@ public class XitongActivity extends Activity{
             WriteFile();
             if((ctu.isProbeginer())){
                 //修改数据表数据
-                ((ShuJuFile)ctu.getLst_db().get(8)).setSinfo2(String.format("%.2f", ctu.getWyLim()));
-                ((ShuJuFile)ctu.getLst_db().get(9)).setSinfo2(String.format("%.2f", ctu.getBjycj()));
-                ((ShuJuFile)ctu.getLst_db().get(10)).setSinfo2(String.format("%d", ctu.getWokTime()));
-                ((ShuJuFile)ctu.getLst_db().get(11)).setSinfo2(String.format("%.2f", ctu.getWyOver()));
-                ((ShuJuFile)ctu.getLst_db().get(12)).setSinfo2(String.format("%.2f", ctu.getMgsb()));
+                (ctu.getLst_db().get(8)).setSinfo2(String.format("%.2f", ctu.getWyLim()));
+                ctu.getLst_db().get(9).setSinfo2(String.format("%.2f", ctu.getBjycj()));
+                ctu.getLst_db().get(10).setSinfo2(String.format("%d", ctu.getWokTime()));
+                ctu.getLst_db().get(11).setSinfo2(String.format("%.2f", ctu.getWyOver()));
+                ctu.getLst_db().get(12).setSinfo2(String.format("%.2f", ctu.getMgsb()));
                 if((ctu.getLxwytd()==1)&&(ctu.getCkqbb()>=41)&&((ctu.getWyType()==3)||(ctu.getWyType()==5))&&(ctu.getQjdcsxc()>=(float)0)){
-                    ((ShuJuFile)ctu.getLst_db().get(37)).setSinfo1(String.format("%.2f", ctu.getQjdcsxc()));
+                    ctu.getLst_db().get(37).setSinfo1(String.format("%.2f", ctu.getQjdcsxc()));
                 }
                 try {
                     CommonClass.WriteSjinfoFile(ctu,ctu.getProFileName());

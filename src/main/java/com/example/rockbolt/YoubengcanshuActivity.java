@@ -366,7 +366,7 @@ public class YoubengcanshuActivity extends Activity {
 		WriteFile();
 
 		if (ctu.isProbeginer()) { // 初始化状态
-			((ShuJuFile) ctu.getLst_db().get(32)).setSinfo2(String.format("%d", ctu.getDbYl()));
+			(ctu.getLst_db().get(32)).setSinfo2(String.format("%d", ctu.getDbYl()));
 
 			try {
 				CommonClass.WriteSjinfoFile(ctu, ctu.getProFileName());
