@@ -593,11 +593,11 @@ public class CanshushezhiActivity extends Activity {
 		// 8 is View.GONE and 0 is View.VISIBLE. The Bluetooth address row is shown only for modes
 		// "jstxb" and "fj".
 		if (!yc.getYqms().equals("jstxb") && !yc.getYqms().equals("fj")) {
-			lbluetouth.setVisibility(8);
-			vbluetouth.setVisibility(8);
+			lbluetouth.setVisibility(View.GONE);
+			vbluetouth.setVisibility(View.GONE);
 		}else {
-			lbluetouth.setVisibility(0);
-			vbluetouth.setVisibility(0);
+			lbluetouth.setVisibility(View.VISIBLE);
+			vbluetouth.setVisibility(View.VISIBLE);
 		}
 		edtbluetouth.setText(ctu.getBadress());
 		// The address is filled only from the device list result, never typed.
@@ -1529,8 +1529,8 @@ public class CanshushezhiActivity extends Activity {
 				spmfzsc.setSelection(ctu.getSsjk() == 1 ? 1 : 0);
 			}
 			if (yc.getYqms().equals("jstxb") || yc.getYqms().equals("fj")) {
-				lbluetouth.setVisibility(0);
-				vbluetouth.setVisibility(0);				
+				lbluetouth.setVisibility(View.VISIBLE);
+				vbluetouth.setVisibility(View.VISIBLE);				
 				// A device without Bluetooth gets an error dialog, and nothing else in this branch
 				// runs.
 				ctu.setBadapter(BluetoothAdapter.getDefaultAdapter());
@@ -1550,8 +1550,8 @@ public class CanshushezhiActivity extends Activity {
 					}.start();
 				}
 			}else if (yc.getYqms().equals("jstx")) {//开启串口USB服务
-				lbluetouth.setVisibility(8);
-				vbluetouth.setVisibility(8);
+				lbluetouth.setVisibility(View.GONE);
+				vbluetouth.setVisibility(View.GONE);
 				// The USB serial interface is created only once per channel. If it already exists,
 				// choosing "jstx" again does not resume or reconfigure it.
 				if (ctu.getUartInterface() == null) {
@@ -1568,18 +1568,17 @@ public class CanshushezhiActivity extends Activity {
 					}
 				}
 			}else if (yc.getYqms().equals("jswx")) {
-				lbluetouth.setVisibility(8);
-				vbluetouth.setVisibility(8);
+				lbluetouth.setVisibility(View.GONE);
+				vbluetouth.setVisibility(View.GONE);
 				// Mode "jswx" forces per-minute sending and locks the choice unless upload is
 				// forbidden, matching the upload spinner's rule.
 				if (!spscsj.getSelectedItem().toString().trim().equals("禁止上传")) {
-					int tmp =1;
-					spmfzsc.setSelection(tmp);//时间间隔选择每分钟发送，且不可修改
+					spmfzsc.setSelection(1);//时间间隔选择每分钟发送，且不可修改
 					spmfzsc.setEnabled(false);
 				}
 			}else {
-				lbluetouth.setVisibility(8);
-				vbluetouth.setVisibility(8);
+				lbluetouth.setVisibility(View.GONE);
+				vbluetouth.setVisibility(View.GONE);
 			}
 		}else if (mlh.equals("bluetouthlj") && resultCode == RESULT_OK) {
 			
