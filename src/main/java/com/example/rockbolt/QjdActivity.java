@@ -853,7 +853,7 @@ public class QjdActivity extends Activity {
 		String mlh= bundle.getString("mlh","");
 		// A result code of -1 is Activity.RESULT_OK. A cancelled pick leaves all the current
 		// values unchanged.
-		if(mlh.equals("xzqjd")&&resultCode==-1){
+		if(mlh.equals("xzqjd")&&resultCode==RESULT_OK){
 			
 			xzsbbh=bundle.getString("xzsbbh"); 
 			xzsbxh=bundle.getString("xzsbxh"); 

@@ -1641,7 +1641,7 @@ public class ShiyankongzhiActivity extends Activity {
 					intent.setClass(this, QinglingshezhiActivity.class);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
-				}else if (resultCode == 0) {
+				}else if (resultCode == RESULT_CANCELED) {
 					//开始试验
 					if (CommonClass.KaiShiShiYan(ctu)){
 						ctrqh=true;
@@ -1656,7 +1656,7 @@ public class ShiyankongzhiActivity extends Activity {
 					intent.setClass(this, QinglingshezhiActivity.class);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
-				}else if (resultCode == 0) {
+				}else if (resultCode == RESULT_CANCELED) {
 					YuYaCeShi();
 				}
 			} else if (mlh.equals("sdbjzjts")){

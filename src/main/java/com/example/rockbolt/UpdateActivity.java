@@ -590,7 +590,7 @@ public class UpdateActivity extends Activity {
 			String mlh = data.getExtras().getString("mlh", "");
 			// 处理数据
 			if (mlh.equals("hfccsz")) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					// 恢复出厂设置操作，删除配置文件，重新创建配置文件，写入默认值（按目前逻辑，恢复出厂设置之前必须是无试验），
 					ctu.getMysqlconfig().Dropdbtable(ctu.getCfgtbname());
 					ctu.getMysqlconfig().Createdbtable(ctu.getCfgtbname(),
@@ -605,7 +605,7 @@ public class UpdateActivity extends Activity {
 					return;
 				}
 			} else if (mlh.equals("update")) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					File file = new File(TotalList.get(listviewindex).getBak1());
 					if (file.exists()) {
 						// "0"表示是U盘的，"1"表示是sdcard卡里边的，
@@ -620,7 +620,7 @@ public class UpdateActivity extends Activity {
 					}
 				}
 			} else if (mlh.equals("updelonefile")) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					deleteFilewj();
 				}
 			}

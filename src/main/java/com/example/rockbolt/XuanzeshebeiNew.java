@@ -492,7 +492,7 @@ public class XuanzeshebeiNew extends Activity {
 						intent.putExtras(bundle);
 						// -1 is RESULT_OK. The caller gets the mlh it passed in, so it can refresh
 						// the same list.
-						setResult(-1, intent);
+						setResult(RESULT_OK, intent);
 						this.finish();
 						// A zero transition removes the close animation for this screen.
 						overridePendingTransition(0, 0);
@@ -504,7 +504,7 @@ public class XuanzeshebeiNew extends Activity {
 						
 				        bundle.putString("mlh", mlh);
 						intent.putExtras(bundle);
-						setResult(-1, intent);
+						setResult(RESULT_OK, intent);
 						this.finish();
 						overridePendingTransition(0, 0);
 					}
@@ -518,7 +518,7 @@ public class XuanzeshebeiNew extends Activity {
 			bundle.putString("mlh", mlh);
 			intent.putExtras(bundle);
 			// 0 is RESULT_CANCELED. mlh is still returned so the caller can restore its state.
-			setResult(0, intent);
+			setResult(RESULT_CANCELED, intent);
 			this.finish();
 			overridePendingTransition(0, 0);
 		}
