@@ -4219,7 +4219,7 @@ public class MainActivity extends Activity {
                     if (ctu.getDbYl() == 2 || ctu.getDbYl() == 3)
                         btnSdjzz.setText("加载中...");
 
-                    btnSdjzz.setTextColor(0xFF0000FF);
+                    btnSdjzz.setTextColor(Color.BLUE);
                     // The idle counting is paused while the button is held, and it restarts from
                     // zero on release.
                     ctu.setSdjzctr(false);
@@ -4242,7 +4242,7 @@ public class MainActivity extends Activity {
                     ctu.setSdjzctr(true);
                     ctu.setSdjzcount(0);
 
-                    btnSdjzz.setTextColor(0xFF000000);
+                    btnSdjzz.setTextColor(Color.BLACK);
                 }
 
                 // Returning false leaves the event unconsumed, so the normal button press and
@@ -4264,7 +4264,7 @@ public class MainActivity extends Activity {
                     ctu.setSdxy(true);
                     ctu.setYbSpeed(255);
                     btnSdxzz.setText("卸载中...");
-                    btnSdxzz.setTextColor(0xFFFF0000);
+                    btnSdxzz.setTextColor(Color.RED);
                     ctu.setSdjzctr(false);
                     ctu.setSdjzcount(0);
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL
@@ -4278,7 +4278,7 @@ public class MainActivity extends Activity {
                     ctu.setSdjzctr(true);
                     ctu.setSdjzcount(0);
 
-                    btnSdxzz.setTextColor(0xFF000000);
+                    btnSdxzz.setTextColor(Color.BLACK);
                 }
 
                 return false;
@@ -4332,7 +4332,7 @@ public class MainActivity extends Activity {
                         ctu.setCxyb(true);
                         ctu.setYbSpeed(255);
                         btnCxyb.setText("冲洗中...");
-                        btnCxyb.setTextColor(0xFF0000FF);
+                        btnCxyb.setTextColor(Color.BLUE);
                         ctu.setSdjzctr(false);
                         ctu.setSdjzcount(0);
 
@@ -4348,7 +4348,7 @@ public class MainActivity extends Activity {
                         ctu.setSdjzctr(true);
                         ctu.setSdjzcount(0);
 
-                        btnCxyb.setTextColor(0xFF000000);
+                        btnCxyb.setTextColor(Color.BLACK);
 
                     }
                 }

@@ -711,7 +711,7 @@ public class ShiyanwenjianActivity extends Activity {
 	         // or "" are skipped.
 	         if(Integer.parseInt(TotalList.get(position).getSum())>100)
 	         {
-	           holder.txt_wjgs.setTextColor(0xFFFF0000);
+	           holder.txt_wjgs.setTextColor(Color.RED);
 	         }
 	       }
 	       // Rows alternate between two background colours, starting with listview_bg on the first
