@@ -320,5 +320,16 @@ public class RecordsAndFilesTest {
             Start.run(1200);
             assertTrue(coloured() > 100);
         }
+        // a shear test whose maximum load is under half a load step still draws its chart
+        ctu.setpStyle(4);
+        ctu.setIniDjHz(50);
+        ctu.setIniMaxHz(20);
+        assertTrue(CommonClass.ReadSjFile(ctu, record(ctu, "240499", "0001")));
+        main.findViewById(R.id.btnSjqx).performClick();
+        JilubiaoActivity jlb = Start.open(main);
+        jlb.qx1Click(null);
+        Start.open(jlb);
+        Start.run(1200);
+        assertTrue(coloured() > 100);
     }
 }
