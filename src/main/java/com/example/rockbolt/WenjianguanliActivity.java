@@ -115,31 +115,45 @@ public class WenjianguanliActivity extends Activity {
 				String str = formatter.format(curDate);
 				tvTime.setText(str);
 
-				// The export runs here on the UI thread, at most once per timer tick. copyfile
-				// acts as the single-flight flag: it is set by dcwjClick and cleared only after
-				// the whole SelectList has been processed.
+				// A pending export starts here, at most once per timer tick, on its own thread so
+				// that the screen stays responsive. copyfile acts as the single-flight flag: it is
+				// set by dcwjClick, is 2 while the copy runs, and is cleared only after the whole
+				// selection has been processed.
 				if (copyfile == 1) {
 					if (SelectList.size() > 0) {
-						String dcerr = "";
-						// Each failed copy adds its name, followed by a space, to dcerr. The
-						// message shown afterwards lists every name that did not export.
-						for (int i = 0; i < SelectList.size(); i++) {
-							if (copyToUsbFolders(SelectList.get(i)
-									.getWjname()) == false) {
-								dcerr += SelectList.get(i).getWjname() + " ";
+						copyfile = 2;
+						// The thread copies its own list, as dcwjClick refills SelectList.
+						final ArrayList<WenJianEntity> list = new ArrayList<WenJianEntity>(SelectList);
+						new Thread() {
+							public void run() {
+								String dcerr = "";
+								// Each failed copy adds its name, followed by a space, to dcerr. The
+								// message shown afterwards lists every name that did not export.
+								for (int i = 0; i < list.size(); i++) {
+									if (copyToUsbFolders(list.get(i)
+											.getWjname()) == false) {
+										dcerr += list.get(i).getWjname() + " ";
+									}
+								}
+								handler.obtainMessage(2, dcerr).sendToTarget();
 							}
-						}
-						if (dcerr.equals("")) {
-							txtText.setText("所选文件导出成功！");
-							txtText.setTextColor(Color.BLUE);
-						} else {
-							txtText.setText(dcerr + "文件导出失败，请重试！");
-							txtText.setTextColor(Color.RED);
-						}
+						}.start();
+					} else {
+						copyfile = 0;
 					}
-					copyfile = 0;
 				}
 
+				break;
+			case 2:
+				String dcerr = (String) msg.obj;
+				if (dcerr.equals("")) {
+					txtText.setText("所选文件导出成功！");
+					txtText.setTextColor(Color.BLUE);
+				} else {
+					txtText.setText(dcerr + "文件导出失败，请重试！");
+					txtText.setTextColor(Color.RED);
+				}
+				copyfile = 0;
 				break;
 			default:
 				break;
