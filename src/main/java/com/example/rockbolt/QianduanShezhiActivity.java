@@ -234,16 +234,25 @@ public class QianduanShezhiActivity extends Activity{
 				
 						// The folder name carries the device time down to the second, so each
 						// export goes to a new "jcqlog(...)" folder.
-						String logpath=CommonClass.getUSBPath(QianduanShezhiActivity.this)+"jcqlog("+str+")/";
+						final String logpath=CommonClass.getUSBPath(QianduanShezhiActivity.this)+"jcqlog("+str+")/";
 						
-						QianduanShezhiActivity.this.copyAllToUsbFolder(CommonClass.GetNFilepath(0),logpath);	
-						
-						// Cleared only after the copy returns, so dcrzClick refuses a second
-						// export while one is pending.
-						copyfile=0;
+						// The copy runs on its own thread so that the screen stays responsive;
+						// copyfile is 2 until it ends.
+						copyfile=2;
+						new Thread() {
+							public void run() {
+								QianduanShezhiActivity.this.copyAllToUsbFolder(CommonClass.GetNFilepath(0),logpath);
+								handler.sendEmptyMessage(2);
+							}
+						}.start();
 				}
 			
 			
+				break;
+			case 2:
+				// Cleared only after the copy returns, so dcrzClick refuses a second
+				// export while one is pending.
+				copyfile=0;
 				break;
 			default:
 				break;
@@ -306,7 +315,8 @@ public class QianduanShezhiActivity extends Activity{
 
 	}
 
-	private void copyAllToUsbFolder(String oldPath, String newPath) {  
+	private boolean copyAllToUsbFolder(String oldPath, String newPath) {  
+        boolean ok = true;
         try {  
               
             int byteRead = 0;  
@@ -363,23 +373,36 @@ public class QianduanShezhiActivity extends Activity{
                         if (temp.isDirectory()) {           
                             // Recurses with a trailing "/" on both paths, because child paths are
                             // built by plain string concatenation with the file name.
-                            copyAllToUsbFolder(oldPath + temp.getName()+"/", newPath + temp.getName()+"/");  
+                            ok = copyAllToUsbFolder(oldPath + temp.getName()+"/", newPath + temp.getName()+"/") && ok;  
                         }                         
                     } 
 
                     // This message is set once per directory level, so a nested folder reports
-                    // success before its parent has finished copying.
-                    txtText.setText("日志文件导出成功，请到U盘中查看jcqlog开头文件夹");
-        			txtText.setTextColor(Color.BLUE);
+                    // success before its parent has finished copying. A level whose copy or any
+                    // nested folder's copy failed keeps the failure shown.
+                    if (ok) {
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                txtText.setText("日志文件导出成功，请到U盘中查看jcqlog开头文件夹");
+                                txtText.setTextColor(Color.BLUE);
+                            }
+                        });
+                    }
                 }  
             }  
               
-        } catch (Exception e) {
-        	txtText.setText("日志文件导出失败！");
-			txterror.setText(e.toString());
+        } catch (final Exception e) {
+            ok = false;
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    txtText.setText("日志文件导出失败！");
+                    txterror.setText(e.toString());
+                }
+            });
 			e.printStackTrace();
         } 
 
+        return ok;
 	} 
 
 	
