@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.rockbolt.utils.ApkProvider;
 import com.example.rockbolt.utils.CommonClass;
 import com.example.rockbolt.utils.CommonUtils;
 import com.example.rockbolt.utils.ConstantUtils;
@@ -391,9 +392,9 @@ public class UpdateActivity extends Activity {
 	 */
 	private void openFile(File file) {
 		Intent intent = new Intent();
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.setAction(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(file),
+		intent.setDataAndType(ApkProvider.getUri(this, file),
 				"application/vnd.android.package-archive");
 		startActivity(intent);
 

@@ -1,5 +1,6 @@
 package com.example.rockbolt;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -284,6 +285,8 @@ public class RecordsAndFilesTest {
         assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(CommonClass.GetNFilepath(6), "JCQ-2.1.apk").isFile());
+        assertEquals("content", install.getData().getScheme());
+        assertArrayEquals(new byte[] {1}, up.getContentResolver().openInputStream(install.getData()).readAllBytes());
 
         // delete the local one
         shadowOf(lv).performItemClick(1);

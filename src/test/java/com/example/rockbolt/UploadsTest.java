@@ -1,5 +1,6 @@
 package com.example.rockbolt;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,6 +216,10 @@ public class UploadsTest {
             assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals(got.getPath(), install.getData().getPath());
+            // lent as content:// that the installer may read; a file:// address fails from Android 7 on
+            assertEquals("content", install.getData().getScheme());
+            assertTrue((install.getFlags() & android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            assertArrayEquals(apk, up.getContentResolver().openInputStream(install.getData()).readAllBytes());
         } finally {
             http.destroy();
         }
